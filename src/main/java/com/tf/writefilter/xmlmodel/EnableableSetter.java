@@ -1,0 +1,5 @@
+package com.tf.writefilter.xmlmodel;
+
+public interface EnableableSetter extends FragmentMarkers {
+	public void setEnabled(boolean value);
+}

@@ -1,0 +1,91 @@
+package com.tf.writefilter.xmlmodel;
+
+import com.tf.writefilter.xmlmodel.wordml.LevelOverride;
+import com.tf.writefilter.xmlmodel.wordml.ListProperties;
+
+import java.util.Vector;
+
+/**
+ * Maintains the list item numbers using a stack of {@link ListProperties}
+ * entries, each holding the numbering state of one list identified by a key.
+ */
+public class NumberingStack {
+    /**
+     * Manages state for each list.
+     */
+    private Vector entries = null;
+    boolean restartPending = false;
+
+    public NumberingStack() {
+    	entries = new Vector();
+    }
+
+    /**
+     * Updates state for the numbered list indicated by the key with the level
+     * of the given properties and returns the current list item numbers.
+     */
+    public int[] applyNumbering(ListProperties listProperties, String itemNumber) {
+        ListProperties pPrNumProp = null;
+        
+        // Search for the list with the same key, most recent first
+    	for(int i = entries.size() -1 ; i >= 0 ; i--){
+            pPrNumProp = ((NumberingEntry) entries.get(i)).levelState;
+            if (itemNumber.equals(((NumberingEntry) entries.get(i)).listKey)) {
+                if (restartPending) {
+                    restartPending = false;
+                    return pPrNumProp.getNumbers();
+                }
+                if (pPrNumProp.getIlvl() == listProperties.getIlvl()) {
+                    pPrNumProp.incrementNumber(listProperties.getIlvl());
+                } else if (pPrNumProp.getIlvl() > listProperties.getIlvl()) {
+                    pPrNumProp.incrementNumber(listProperties.getIlvl());
+                    pPrNumProp.setIlvl(listProperties.getIlvl());
+                    
+                    for (int j = pPrNumProp.getIlvl() + 1; j < 9; j += 1) {
+                        pPrNumProp.setNumber(j, 1);
+                    }
+                } else { // moving to a deeper level
+                    pPrNumProp.setIlvl(listProperties.getIlvl());
+                }
+                
+                return pPrNumProp.getNumbers();
+            }
+        }
+    	
+        pushEntry(new ListProperties(listProperties.getIlvl(), listProperties.getIlfo(), listProperties.getNumbers()), itemNumber);
+        return listProperties.getNumbers();
+    }
+
+    /**
+     * Applies the start number of a level override to the most recent entry;
+     * the next lookup then returns that entry's numbers unchanged.
+     *
+     * @param override
+     */
+    public void updateLast(LevelOverride override) {
+    	if(entries.size() > 0){
+        	((NumberingEntry) entries.get(entries.size() - 1)).levelState.setNumber(override.getIlvlValue(), override.getStartOverrideValue());
+        	restartPending = true;
+        }
+    }
+
+    // not currently used
+    /** Removes all entries starting from index, inclusive. */
+    private void truncateTo(int index) {
+    	for (int i = entries.size() - 1; i >= index; i -= 1) {
+        		entries.remove(i);
+        }
+    }
+
+    /**
+     * Pushes a new entry to the end of the stack.
+     * 
+     * @param state
+     *            the ListProperties containing state for this list
+     * @param lsid
+     *            the key identifying this list
+     */
+    private void pushEntry(ListProperties state, String lsid) {
+        entries.addElement(new NumberingEntry(this, state, lsid));
+    }
+}

@@ -1,0 +1,6 @@
+package com.tf.writefilter.xmlmodel;
+
+public interface TextValue extends XmlWritable {
+	public String getText();
+	public void setText(String newText);
+}

@@ -1,0 +1,9 @@
+package com.tf.writefilter.xmlmodel.vml;
+
+public interface ShapeHolder {
+		
+	public void setShape(Stroke shape);
+	
+	public Stroke getShape();
+		
+}

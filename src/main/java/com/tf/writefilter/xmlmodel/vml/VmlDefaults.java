@@ -1,0 +1,4 @@
+package com.tf.writefilter.xmlmodel.vml;
+
+public class VmlDefaults {
+}

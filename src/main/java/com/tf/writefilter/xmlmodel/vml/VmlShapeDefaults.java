@@ -1,0 +1,3 @@
+package com.tf.writefilter.xmlmodel.vml;
+
+public class VmlShapeDefaults {}

@@ -1,0 +1,135 @@
+package com.tf.writefilter.xmlmodel.wordml;
+
+import java.util.Vector;
+
+import com.tf.writefilter.Debug;
+
+public class FieldCodeBuilder {
+
+    
+    /**
+     * 문자배열을 받아서, 필드코드를 반환합니다.(기본 rprops를 적용합니다.)
+     * @param chars
+     */
+    public static TextRun[] build(char[] chars) {
+        return build(chars, new RunProperties());
+    }
+
+    /**
+     * 문자배열을 받아서, 필드코드를 반환합니다.(각각의 rprops를 적용합니다.)
+     * @param chars
+     * @param rprops
+     */
+    public static TextRun[] build(char[] chars, RunProperties[] rprops) {
+        if (Debug.ON) {
+            Debug.assert2(chars != null, "chars cannot be null...", true);
+        }
+        if (chars == null) {
+            return null;
+        }
+        if (Debug.ON) {
+            Debug.assert2(chars.length == rprops.length,
+                "chars'  and rPr's number must be equal...", true);
+        }
+
+        Vector run = new Vector();
+
+        // construct run container
+        TextRun r0 = new TextRun();
+        FldChar fld_char_begin = new FldChar(0);
+        r0.add(fld_char_begin);
+        run.add(r0);
+
+        TextRun r1 = new TextRun();
+        Marker seperate = new Marker(75);
+        r1.add(seperate);
+        run.add(r1);
+
+        TextRun r2 = new TextRun();
+        Marker instrText = new Marker(20);
+        instrText.setText("\\o\\ac(");
+        r2.add(instrText);
+        run.add(r2);
+
+        for (int i = 0; i < chars.length; i++) {
+            TextRun r = new TextRun();
+            Marker marker = new Marker(75);
+            marker.append(chars[i]);
+            if (i < chars.length - 1) {
+                marker.append((char) 0x2c);
+            }
+            r.add(marker);
+            r.setProperties(rprops[i]);
+            run.add(r);
+        }
+
+        TextRun r3 = new TextRun();
+        Marker suffix = new Marker(75);
+        suffix.append((char) 0x29);
+        r3.add(suffix);
+        run.add(r3);
+
+        TextRun r4 = new TextRun();
+        FldChar fld_char_end = new FldChar(2);
+        r4.add(fld_char_end);
+        run.add(r4);
+
+        TextRun[] ret = new TextRun[run.size()];
+        for (int i = 0; i < run.size(); i++) {
+            ret[i] = (TextRun) run.elementAt(i);
+        }
+
+        return ret;
+    }
+
+    /**
+     * 문자배열을 받아서, 필드코드를 반환합니다.(공통의 rprops를 적용합니다.)
+     * @param chars
+     * @param rprops
+     */
+    public static TextRun[] build(char[] chars, RunProperties rprops) {
+        if (Debug.ON) {
+            Debug.assert2(chars != null, "chars cannot be null...", true);
+        }
+        if (chars == null) {
+            return null;
+        }
+
+        // construct run container
+        TextRun r0 = new TextRun();
+        FldChar fld_char_begin = new FldChar(0);
+        r0.add(fld_char_begin);
+
+        TextRun r1 = new TextRun();
+        Marker seperate = new Marker(75);
+        r1.add(seperate);
+
+        TextRun r2 = new TextRun();
+        Marker instrText = new Marker(20);
+
+        String inst_text = "\\o\\ac(";
+        for (int i = 0; i < chars.length; i++) {
+            inst_text += chars[i];
+            if (i != chars.length - 1) {
+                inst_text += ",";
+            }
+        }
+
+        inst_text += ")";
+        instrText.setText(inst_text);
+        r2.add(instrText);
+        r2.setProperties(rprops);
+
+        TextRun r4 = new TextRun();
+        FldChar fld_char_end = new FldChar(2);
+        r4.add(fld_char_end);
+
+        TextRun[] ret = new TextRun[4];
+        ret[0] = r0;
+        ret[1] = r1;
+        ret[2] = r2;
+        ret[3] = r4;
+
+        return ret;
+    }
+}

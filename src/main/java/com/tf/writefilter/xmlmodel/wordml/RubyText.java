@@ -1,0 +1,69 @@
+package com.tf.writefilter.xmlmodel.wordml;
+
+import com.tf.writefilter.DebugLog;
+
+/**
+ * Ruby text runs, written as w:rt.
+ */
+public class RubyText implements com.tf.writefilter.xmlmodel.XmlWritable {
+    protected ContentList2 runs = new ContentList2();
+
+    /**
+     * @param textRun run to add
+     */
+    public void addRun(TextRun textRun) {
+        runs.add(textRun);
+    }// addRun
+
+    public void writeXml(com.tf.writefilter.xmlmodel.wordml.WordDocument doc,
+            javax.xml.stream.XMLStreamWriter writer)
+            throws com.tf.writefilter.xmlmodel.XmlModelException,
+            javax.xml.stream.XMLStreamException {
+        // check : Complex field
+        if (DebugLog.ENABLED)
+            DebugLog.assertWithMessage(runs.size() != 0, "HRt must have at least one run or more...", true);
+
+        if (DebugLog.ENABLED) {
+            boolean begin = false; // check: Complex field
+            TextRun textRun;
+            ContentItem general;
+            for (int ii = 0; ii < runs.size(); ii++) {
+                general = runs.get(ii);
+                if (general instanceof TextRun) {
+                    textRun = (TextRun) general;
+                    if (textRun.getNote() instanceof FldChar) {
+                        FldChar fldChar = (FldChar) textRun.getNote();
+                        if (fldChar.getFldCharType().intValue() == 0) {
+                            // a begin must not follow an open begin
+                            if (DebugLog.ENABLED)
+                                DebugLog.assertTrue(begin == false);
+                            begin = true;
+                        } else if (fldChar.getFldCharType().intValue() == 2) {
+                            // an end closes an open field
+                            if (DebugLog.ENABLED)
+                                DebugLog.assertTrue(begin == true);
+                            begin = false;
+                        } else if (fldChar.getFldCharType().intValue() == 1) {
+                            // a separator needs an open field
+                            if (DebugLog.ENABLED)
+                                DebugLog.assertTrue(begin == true);
+
+                        }// end if
+                    }// end if
+                } else if (general instanceof Marker) {
+                    if (DebugLog.ENABLED)
+                        DebugLog.assertTrue(begin == true);
+                }// end if
+
+                // the field must be closed
+                DebugLog.assertTrue(begin == false);
+            }// end for
+        }// end if
+
+        writer.writeStartElement("w:rt");
+        for (int ii = 0; ii < runs.size(); ii++) {
+            runs.get(ii).writeXml(doc, writer);
+        }// next ii
+        writer.writeEndElement();
+    }// method writeXml
+}// class RubyText

@@ -1,0 +1,27 @@
+package com.tf.writefilter.xmlmodel.wordml;
+
+import javax.xml.stream.XMLStreamException;
+import javax.xml.stream.XMLStreamWriter;
+
+import com.tf.writefilter.xmlmodel.XmlModelException;
+import com.tf.writefilter.xmlmodel.aml.Annotation;
+
+public class SimpleElement extends Annotation implements RowItem {
+    
+    public SimpleElement() {
+        super(4);
+    }
+
+    
+    public void write(WordDocument doc, XMLStreamWriter writer, IntegerVector objsSourceRow) throws
+        XMLStreamException, XmlModelException {
+        
+        super.writeXml(doc, writer);
+    }
+
+    
+    public boolean isHidden3() {
+        return true;
+    }
+
+}

@@ -1,0 +1,35 @@
+package com.tf.writefilter.xmlmodel.wordml;
+
+import com.tf.writefilter.Debug;
+
+public class TableWidthBefore extends TableWidth {
+    public TableWidthBefore() {
+    }
+
+    public TableWidthBefore(int width, int type) {
+        super(width, type);
+    }
+
+    public void writeXml(WordDocument doc, javax.xml.stream.XMLStreamWriter writer)
+            throws javax.xml.stream.XMLStreamException {
+        if (Debug.ENABLED)
+            com.tf.writefilter.Debug.assertCondition(
+                    (getWidthValue() != null) && (getWidthTypeValue() != null), true);
+        if ((getWidthValue() != null) && (getWidthTypeValue() != null)
+                && (getWidthTypeValue().intValue() != 0)) {
+            writer.writeStartElement("w:wBefore");
+            writer.writeAttribute("w:w", this.getWidthTypeValue().toString());
+            if (this.getWidthTypeName() != null) {
+                writer.writeAttribute("w:type", this.getWidthTypeName());
+            }// end if
+            writer.writeEndElement();
+        }// end if
+    }// method writeXml
+
+    public Object clone() {
+        TableWidth tcw = new TableWidthBefore();
+        tcw.setWidthValue(this.getWidthValue().intValue());
+        tcw.setWidthValue(this.getWidthTypeValue().intValue());
+        return tcw;
+    }// method clone
+}// class TableWidthBefore

@@ -1,0 +1,29 @@
+package com.tf.writefilter.xmlmodel.wordml;
+
+import javax.xml.stream.XMLStreamException;
+import javax.xml.stream.XMLStreamWriter;
+
+import com.tf.writefilter.xmlmodel.XmlModelException;
+import com.tf.writefilter.xmlmodel.aml.Annotation;
+
+/**
+ *  Annotation of type 3 that can be placed as a cell item;
+ *  it is written as a plain annotation.
+ */
+public class TypeThreeElement extends Annotation implements CellItem {
+
+
+    public TypeThreeElement() {
+        super(3);
+    }
+
+    public void write(WordDocument doc, XMLStreamWriter writer, IntegerVector rowSpans)
+            throws XMLStreamException, XmlModelException {
+        super.writeXml(doc, writer);
+    }
+
+    public boolean isHidden2() {
+        return true;
+    }
+
+}

@@ -1,0 +1,165 @@
+package com.tf.writefilter.xmlmodel.wx;
+
+import com.tf.writefilter.Debug;
+import com.tf.writefilter.xmlmodel.XmlModelException;
+import com.tf.writefilter.xmlmodel.wordml.ElementList2;
+import com.tf.writefilter.xmlmodel.wordml.FldChar;
+import com.tf.writefilter.xmlmodel.wordml.ItemContainer;
+import com.tf.writefilter.xmlmodel.wordml.Marker;
+import com.tf.writefilter.xmlmodel.wordml.Paragraph;
+import com.tf.writefilter.xmlmodel.wordml.SectionProperties;
+import com.tf.writefilter.xmlmodel.wordml.TextRun;
+import com.tf.writefilter.xmlmodel.wordml.WordDocument;
+import com.tf.writefilter.xmlmodel.wordml.WordElement;
+import com.tf.writefilter.xmlmodel.wordml.WritableElement;
+
+import java.util.Enumeration;
+
+import javax.xml.stream.XMLStreamException;
+import javax.xml.stream.XMLStreamWriter;
+
+/**
+ * <p>
+ * Represents the wx:pBdrGroup element, a group of items sharing
+ * one set of borders.
+ * </p>
+ */
+public class PBdrGroup implements ItemContainer, WritableElement {
+	////////////////////////////////////////////
+	//MEMBER VARIABLE
+	/** child elements */
+	private ElementList2 children = new ElementList2();
+
+	/** optional wx:borders element */
+	private Borders borders = null;
+
+	/**
+	 * this paragraph group should start a new print block?
+	 * <p>(StartFragment processing instruction is generated,
+	 *     if true.) 
+	 */
+	private boolean startFragment = false;
+
+	////////////////////////////////////////////
+	//CONTRUCTOR
+	/**
+	 * constructs a {@link PBdrGroup}.
+	 */
+	public PBdrGroup() {
+	}
+
+	////////////////////////////////////////////
+	//PUBLIC MEMBER METHOD
+	/** 
+	 * adds a item.
+	 * @param item {@link WritableElement} to add */
+	public void addItem(WritableElement item) {
+		if (Debug.enabled) {
+			Debug.require((!(item instanceof PBdrGroup)), true);
+		}
+		children.add(item);
+	}
+
+	/**
+	 * @see WritableElement#writeXml(WordDocument, XMLStreamWriter)
+	 */
+	public void writeXml(WordDocument document, XMLStreamWriter writer) throws XmlModelException, XMLStreamException {
+
+		//ensure sub elements and attributes
+		if (Debug.enabled) {
+			Debug.require(this.borders != null, true);
+		}
+		if (Debug.enabled) {
+			Debug.require((children.size() > 0), true);
+		}
+
+		/** start-fragment */
+		if (startFragment) {
+			writer.writeProcessingInstruction("StartFragment");
+		}
+
+		//start element
+		writer.writeStartElement("wx:pBdrGroup");
+
+		//attribute
+		//none
+
+		//sequence
+		//borders
+		if (this.borders != null) {
+			this.borders.writeXml(document, writer);
+		}
+		//contents
+		if (Debug.enabled) {
+			//is valid? fields must be opened and closed in order
+			int fld = 0; // 1 while inside a field
+			for (int k = 0; k < children.size(); k++) {
+				WritableElement element = children.get(k);
+				if (element instanceof Paragraph) {
+					if (Debug.enabled) {
+						Paragraph p = (Paragraph) element;
+						Enumeration em1 = p.getItems();
+						while (em1.hasMoreElements()) {
+							WordElement ob1 = (WordElement) em1.nextElement();
+							if (ob1 instanceof TextRun) {
+								TextRun r = (TextRun) ob1;
+								if (r.getNote() instanceof FldChar) {
+									FldChar fld2 = (FldChar) r.getNote();
+									if (fld2.getFldCharType().intValue() == 0) { // begin
+										Debug.verify(fld == 0);
+										fld = 1;
+									} else if (fld2.getFldCharType().intValue() == 2) { // end
+										Debug.verify(fld == 1);
+										fld = 0;
+									} else if (fld2.getFldCharType().intValue() == 1) { // separate
+										Debug.verify(fld == 1);
+									}
+								}
+							} else if (ob1 instanceof Marker) {
+								Debug.verify(fld == 1);
+							}
+						}
+					}
+				}
+			}
+			Debug.verify(fld == 0);
+		}
+
+		//write contents
+		for (int i = 0; i < children.size(); i++) {
+			children.get(i).writeXml(document, writer);
+		}
+
+		//end element
+		writer.writeEndElement();
+
+	}
+
+	/**
+	 * @see WritableElement#write(WordDocument, XMLStreamWriter, SectionProperties)
+	 */
+	public void write(WordDocument document, XMLStreamWriter writer, SectionProperties sectProps) throws XMLStreamException, XmlModelException {
+		// we'll not be writing sectProps, so ignore them.
+		writeXml(document, writer);
+	}
+
+	public final void setBorders(Borders borders) {
+		this.borders = borders;
+	}
+
+	public final Borders getBorders() {
+		return this.borders;
+	}
+
+	public void setVisible(boolean vis) {
+		this.startFragment = vis;
+	}
+
+	/**
+	 * @see ItemContainer#getItem()
+	 */
+	public ElementList2 getItem() {
+		return this.children;
+	}
+
+}
