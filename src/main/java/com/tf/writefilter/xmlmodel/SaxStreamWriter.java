@@ -183,6 +183,7 @@ public final class SaxStreamWriter implements XMLStreamWriter {
                                                   this.attributes);
                         ElementState.setStarted(this.currentElement, true);
                         ElementState.setStarted((ElementState)stack.peek(), true);
+                        this.attributes = new AttributesImpl();
                     }
                 }
             } catch (EmptyStackException s) {
@@ -219,6 +220,7 @@ public final class SaxStreamWriter implements XMLStreamWriter {
                                                   ElementState.getQualifiedName(this.currentElement),
                                                   this.attributes);
                         ElementState.setStarted((ElementState)stack.peek(), true);
+                        this.attributes = new AttributesImpl();
                     }
                 }
             } catch (EmptyStackException s) {
