@@ -40,7 +40,7 @@ public class Background implements BgFill, BgPart {
   /**
    * This outputs the background in the w: and v: sections
    */
-  public void write(WordDocument doc, XMLStreamWriter w)throws XmlModelException, XMLStreamException {
+  public void writeXml(WordDocument doc, XMLStreamWriter w)throws XmlModelException, XMLStreamException {
 
     w.writeStartElement("w:bgPict");
     if (getFill() != null) {
@@ -50,21 +50,21 @@ public class Background implements BgFill, BgPart {
 
         PictFill picFill = (PictFill)getFill();
 	
-        if (picFill.getData() != null && picFill.getPictureName() != null) {
+        if (picFill.getPicture() != null && picFill.getSource() != null) {
 
 		if (Debug.ENABLED) {
-		  Debug.check(picFill.getPictureName() != null, "you have to assign the picture's name.");
-		  String lcPictId = picFill.getPictureName().toLowerCase();
+		  Debug.check(picFill.getSource() != null, "you have to assign the picture's name.");
+		  String lcPictId = picFill.getSource().toLowerCase();
 		  Debug.check(lcPictId.indexOf("wordml://", 0) == -1, true);
 		  Debug.check(lcPictId.indexOf(".", 0) >= 0, true);
 		}
 	  
-          picFill.getData().write(doc, w);
+          picFill.getPicture().write(doc, w);
 
           // Outputs 'w:background'
           w.writeStartElement("w:background");
             w.writeAttribute("w:bgcolor", ColorRegistry.getColor(getBgColor()).toVmlString());
-            w.writeAttribute("w:background", "wordml://"+picFill.getPictureName());
+            w.writeAttribute("w:background", "wordml://"+picFill.getSource());
           w.writeEndElement();
 
           // Outputs 'v:background'
@@ -74,7 +74,7 @@ public class Background implements BgFill, BgPart {
             if (getId() != null)
               w.writeAttribute("id", getId());
             w.writeAttribute("o:bwmode", "white");
-            picFill.write(doc, w);
+            picFill.writeElement(doc, w);
           w.writeEndElement();
         }
 
@@ -98,7 +98,7 @@ public class Background implements BgFill, BgPart {
           w.writeAttribute("o:bwmode", "white");
           if (gradFill.getColor1Index() >= 0)
              w.writeAttribute("fillcolor", ColorRegistry.getColor(gradFill.getColor1Index()).toVmlString());
-          gradFill.write(doc, w);
+          gradFill.writeElement(doc, w);
         w.writeEndElement();
 
       }

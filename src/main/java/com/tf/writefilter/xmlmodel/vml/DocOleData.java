@@ -32,7 +32,7 @@ public class DocOleData implements com.tf.writefilter.xmlmodel.XmlWritable {
   * @param doc the document being written
   * @param w the XML stream writer
   */
-  public void write(WordDocument doc, XMLStreamWriter w) throws XmlModelException, XMLStreamException {
+  public void writeXml(WordDocument doc, XMLStreamWriter w) throws XmlModelException, XMLStreamException {
     if(data != null) {
       w.writeStartElement("w:docOleData");
       data.write(doc, w);

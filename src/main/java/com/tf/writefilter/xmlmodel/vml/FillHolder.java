@@ -2,8 +2,8 @@ package com.tf.writefilter.xmlmodel.vml;
 
 public interface FillHolder {
 		
-	public void setFill(Fill fill);
+	public void setFill(Fill2 fill);
 	
-	public Fill getFill();
+	public Fill2 getFill();
 	
 }

@@ -23,10 +23,10 @@ public class Pict implements com.tf.writefilter.xmlmodel.wordml.TableElement {
     picture = pictureElement;
   }
 
-  public void write(WordDocument doc,XMLStreamWriter w) throws XmlModelException, XMLStreamException {
+  public void writeXml(WordDocument doc,XMLStreamWriter w) throws XmlModelException, XMLStreamException {
     if(getPicture() != null){
       w.writeStartElement("w:pict");
-      getPicture().write(doc, w);
+      getPicture().writeXml(doc, w);
       w.writeEndElement();
     }
   }

@@ -149,7 +149,7 @@ public class Shape extends ShapeBase implements BgPart, FillHolder, ShapeFeature
         this.imageData.setSrc(name);
     }
 
-    public void writeShape(WordDocument wordDoc, XMLStreamWriter writer) throws XmlModelException, XMLStreamException {
+    public void writeXml(WordDocument wordDoc, XMLStreamWriter writer) throws XmlModelException, XMLStreamException {
 
         if(Debug.enabled) {
             Debug.check(getName() != null, "you have to assign the picture's name.");

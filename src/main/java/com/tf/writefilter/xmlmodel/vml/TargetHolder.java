@@ -2,8 +2,8 @@ package com.tf.writefilter.xmlmodel.vml;
 
 public interface TargetHolder {
 	
-	public void setTarget(Target value);
+	public void setTarget(TextBox value);
 	
-	public Target getTarget();
+	public TextBox getTarget();
 	
 }

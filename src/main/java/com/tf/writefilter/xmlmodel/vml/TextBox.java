@@ -112,7 +112,7 @@ public class TextBox implements StructuredContainer {
       Debug.verify(hasField == false);
     }
     for (int i = 0; i < elements.size(); ++i)
-      elements.get(i).write(doc, w);
+      elements.get(i).writeXml(doc, w);
     w.writeEndElement();
   }
 

@@ -38,7 +38,7 @@ public class VmlGroup2 extends ShapeBase {
         return children.size();
     }
 
-    public void writeGroup(WordDocument document, XMLStreamWriter xmlWriter) 
+    public void writeXml(WordDocument document, XMLStreamWriter xmlWriter) 
         throws XmlModelException, XMLStreamException {
         
         if (Debug.enabled) {

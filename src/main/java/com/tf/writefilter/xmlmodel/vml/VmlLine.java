@@ -27,7 +27,7 @@ public class VmlLine extends ShapeBase implements LineStyleHolder, HasFill,
 	private LineStyleProperty stroke = null;
 
 	/* fill */
-	private Fill fill = null;
+	private Fill2 fill = null;
 
 	/* shadow */
 	private Shadow shadow = null;
@@ -64,20 +64,20 @@ public class VmlLine extends ShapeBase implements LineStyleHolder, HasFill,
 	}
 
 	// fill attribute
-	public void setFill(Fill value) {
+	public void setFill(Fill2 value) {
 		this.fill = value;
 	}
 
-	public Fill getFill3() {
+	public Fill2 getFill() {
 		return this.fill;
 	}
 
 	// shadow
-	public void setFill(Shadow value) {
+	public void setShadow(Shadow value) {
 		this.shadow = value;
 	}
 
-	public Shadow getFill() {
+	public Shadow getShadow() {
 		return this.shadow;
 	}
 
@@ -102,7 +102,7 @@ public class VmlLine extends ShapeBase implements LineStyleHolder, HasFill,
 	}
 
 	// write to xml
-	public void writeLine(WordDocument document, XMLStreamWriter streamWriter) throws XmlModelException, XMLStreamException {
+	public void writeXml(WordDocument document, XMLStreamWriter streamWriter) throws XmlModelException, XMLStreamException {
 		streamWriter.writeStartElement("v:line");
 		writeShapeAttributes(streamWriter);
 		writeStroke(document, streamWriter);
@@ -436,9 +436,9 @@ public class VmlLine extends ShapeBase implements LineStyleHolder, HasFill,
 	// 
 
 	private void writeStroke(WordDocument document, XMLStreamWriter streamWriter) throws XMLStreamException, XmlModelException {
-		if((this.getLineStyle() != null && (this.getLineStyle().getLayout() != null || this.getLineStyle().getLineStyle() != null)) || this.getArrowStyle() != null) {
+		if((this.getLineStyle() != null && (this.getLineStyle().getDash() != null || this.getLineStyle().getLineStyle() != null)) || this.getArrowStyle() != null) {
 			streamWriter.writeStartElement("v:stroke");
-			if(this.getLineStyle() != null && (this.getLineStyle().getLayout() != null || this.getLineStyle().getLineStyle() != null)) {
+			if(this.getLineStyle() != null && (this.getLineStyle().getDash() != null || this.getLineStyle().getLineStyle() != null)) {
 				this.getLineStyle().writeLineStyle(streamWriter);
 			}
 			if(this.getArrowStyle() != null) {

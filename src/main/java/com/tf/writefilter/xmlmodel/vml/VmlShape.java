@@ -107,7 +107,7 @@ public class VmlShape extends ShapeBase implements BgPart, LineStyleHolder, Exte
 		this.writeStrokeElement(writer);
 		//- Write fill
 		if (getFill() != null) {
-			getFill().writeXml(doc, writer);
+			getFill().writeElement(doc, writer);
 		}
 		if (this.textBox != null) {
 			this.textBox.write(doc, writer);

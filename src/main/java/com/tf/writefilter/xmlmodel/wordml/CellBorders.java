@@ -127,10 +127,10 @@ public class CellBorders extends AbstractBorders implements Cloneable {
 	}
 
 	public void createAll() {
-		createTop();
-		createBottom();
-		createLeft();
-		createRight();
+		top();
+		bottom();
+		left();
+		right();
 		getOrCreateInsideH();
 		getOrCreateInsideV();
 		getOrCreateTr2bl();

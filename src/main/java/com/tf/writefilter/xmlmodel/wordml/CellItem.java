@@ -9,6 +9,6 @@ public interface CellItem extends XmlWritable {
 
     void write(WordDocument doc, XMLStreamWriter stm, IntegerVector grid) throws XMLStreamException, XmlModelException;
 
-    boolean isCellHidden();
+    boolean isHidden2();
 
 }

@@ -119,7 +119,7 @@ public class Comment implements TableElement, StructuredContainer {
         xmlWriter.writeEndElement();
     }
 
-    public boolean appendBdrGroup(Borders value) {
+    public boolean accepts(Borders value) {
         if (Debug.enabled) {
             Debug.check(!(this.isHidden()), "The previous pBdrGroup is not closed...", true);
         }

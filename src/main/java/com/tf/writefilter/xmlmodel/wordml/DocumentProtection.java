@@ -106,7 +106,7 @@ public class DocumentProtection implements XmlWritable
       writer.writeAttribute("w:enforcement", "off");
     if(getPassword() != null)
     {
-      writer.writeAttribute("w:unprotectPassword", getPassword().getHexString().toUpperCase());
+      writer.writeAttribute("w:unprotectPassword", getPassword().toHexString().toUpperCase());
     }
     writer.writeEndElement();
   }

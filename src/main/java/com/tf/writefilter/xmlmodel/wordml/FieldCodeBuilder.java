@@ -37,18 +37,18 @@ public class FieldCodeBuilder {
         // construct run container
         TextRun r0 = new TextRun();
         FldChar fld_char_begin = new FldChar(0);
-        r0.add(fld_char_begin);
+        r0.setNote(fld_char_begin);
         run.add(r0);
 
         TextRun r1 = new TextRun();
         Marker seperate = new Marker(75);
-        r1.add(seperate);
+        r1.setNote(seperate);
         run.add(r1);
 
         TextRun r2 = new TextRun();
         Marker instrText = new Marker(20);
         instrText.setText("\\o\\ac(");
-        r2.add(instrText);
+        r2.setNote(instrText);
         run.add(r2);
 
         for (int i = 0; i < chars.length; i++) {
@@ -58,20 +58,20 @@ public class FieldCodeBuilder {
             if (i < chars.length - 1) {
                 marker.append((char) 0x2c);
             }
-            r.add(marker);
-            r.setProperties(rprops[i]);
+            r.setNote(marker);
+            r.setContent(rprops[i]);
             run.add(r);
         }
 
         TextRun r3 = new TextRun();
         Marker suffix = new Marker(75);
         suffix.append((char) 0x29);
-        r3.add(suffix);
+        r3.setNote(suffix);
         run.add(r3);
 
         TextRun r4 = new TextRun();
         FldChar fld_char_end = new FldChar(2);
-        r4.add(fld_char_end);
+        r4.setNote(fld_char_end);
         run.add(r4);
 
         TextRun[] ret = new TextRun[run.size()];
@@ -98,11 +98,11 @@ public class FieldCodeBuilder {
         // construct run container
         TextRun r0 = new TextRun();
         FldChar fld_char_begin = new FldChar(0);
-        r0.add(fld_char_begin);
+        r0.setNote(fld_char_begin);
 
         TextRun r1 = new TextRun();
         Marker seperate = new Marker(75);
-        r1.add(seperate);
+        r1.setNote(seperate);
 
         TextRun r2 = new TextRun();
         Marker instrText = new Marker(20);
@@ -117,12 +117,12 @@ public class FieldCodeBuilder {
 
         inst_text += ")";
         instrText.setText(inst_text);
-        r2.add(instrText);
-        r2.setProperties(rprops);
+        r2.setNote(instrText);
+        r2.setContent(rprops);
 
         TextRun r4 = new TextRun();
         FldChar fld_char_end = new FldChar(2);
-        r4.add(fld_char_end);
+        r4.setNote(fld_char_end);
 
         TextRun[] ret = new TextRun[4];
         ret[0] = r0;

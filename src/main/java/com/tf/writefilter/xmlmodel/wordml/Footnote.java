@@ -182,7 +182,7 @@ public class Footnote implements ValuedProperty {
 	 * @param borders Borders
 	 * @return boolean false if the previous pBdrGroup is not closed.
 	 */
-	public boolean addBdrGroup(Borders borders) {
+	public boolean accepts(Borders borders) {
 		if (Debug.ENABLED) Debug.check(!this.isHidden(), "The previous pBdrGroup is not closed...", true);
 		if (this.isHidden())
 			return false;

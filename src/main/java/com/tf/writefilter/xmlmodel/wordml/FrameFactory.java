@@ -112,8 +112,8 @@ class FrameFactory
                 break;
         }
 
-        frl.setParagraph(buildFrameParagraph(frpl, rpr, dashes));
-        frr.setParagraph(buildFrameParagraph(frpr, (RunProperties)rpr.clone(), 
+        frl.addItem(buildFrameParagraph(frpl, rpr, dashes));
+        frr.addItem(buildFrameParagraph(frpr, (RunProperties)rpr.clone(), 
                                              dashes));
 
         HeaderFooter2[] frs = new HeaderFooter2[2];
@@ -135,32 +135,32 @@ class FrameFactory
             TextRun dash = new TextRun();
 
             FieldCode fld = new FieldCode();
-            fld.setCode("\u2015 ");
-            dash.setFieldCode(fld);
+            fld.setText("\u2015 ");
+            dash.setNote(fld);
             dash.setContent((RunProperties)rpr.clone());
             p.addItem(dash);
         }
 
         TextRun r = new TextRun();
-        r.setFldChar(new FldChar(0));
+        r.setNote(new FldChar(0));
         p.addItem(r);
 
         r = new TextRun();
 
-        r.setMarker(new Marker(46));
+        r.setNote(new Marker(46));
         r.setContent(rpr);
         p.addItem(r);
 
         r = new TextRun();
-        r.setFldChar(new FldChar(2));
+        r.setNote(new FldChar(2));
         p.addItem(r);
 
         if( dashes ) {
             TextRun dash = new TextRun();
 
             FieldCode fld = new FieldCode();
-            fld.setCode(" \u2015");
-            dash.setFieldCode(fld);
+            fld.setText(" \u2015");
+            dash.setNote(fld);
             dash.setContent((RunProperties)rpr.clone());
             p.addItem(dash);
         }

@@ -193,7 +193,7 @@ public class HeaderFooter implements XmlWritable, StructuredContainer, SectionTy
         type = hflags;
     }
     
-    public boolean addBorderGroup(Borders b) {
+    public boolean accepts(Borders b) {
         if (Debug.enabled)
             Debug.check(!isHidden(), "The previous pBdrGroup is not closed...", true);                                    
         

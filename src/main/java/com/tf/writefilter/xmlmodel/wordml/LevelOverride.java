@@ -11,7 +11,7 @@ public class LevelOverride implements XmlWritable {
     private Integer ilvl = null;
     private Integer startOverride = null;
     
-    private NumberingLevelVector levels = new NumberingLevelVector();
+    private FootnoteItemVector levels = new FootnoteItemVector();
     
     public void writeXml(WordDocument docinfo,
             XMLStreamWriter writer) throws XmlModelException,
@@ -27,7 +27,7 @@ public class LevelOverride implements XmlWritable {
         }
         if(Debug.ENABLED)Debug.check(levels.size() <= 9, true);
         for (int index = 0; index < levels.size(); index++) {
-            NumberingLevel elt = levels.get(index);
+            FootnoteItem elt = levels.getItem(index);
             elt.writeXml(docinfo, writer);
         }
         writer.writeEndElement();
@@ -83,8 +83,8 @@ public class LevelOverride implements XmlWritable {
      * Method addLevel.
      * @param lvl
      */
-    public void addLevel(NumberingLevel lvl){
-        levels.add(lvl);
+    public void addLevel(FootnoteItem lvl){
+        levels.addItem(lvl);
         if (Debug.ENABLED)Debug.check(levels.size() <= 9, true);
     }
 
@@ -93,11 +93,11 @@ public class LevelOverride implements XmlWritable {
      * @param lvl
      * @return NumberingLevel, or null if there is no level at that index
      */
-    public NumberingLevel getLevel(int lvl){
+    public FootnoteItem getLevel(int lvl){
         if(levels.size() < (lvl + 1))
             return null;
         else
-            return levels.get(lvl);
+            return levels.getItem(lvl);
     }
 
 }

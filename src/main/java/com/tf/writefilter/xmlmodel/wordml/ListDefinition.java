@@ -16,7 +16,7 @@ public class ListDefinition implements XmlWritable {
     public final static String MULTILEVEL = "Multilevel";     
     public final static String HYBRID_MULTILEVEL = "HybridMultilevel";     
     
-    private SeVector levels = new SeVector();
+    private FootnoteItemVector levels = new FootnoteItemVector();
     private int listId = 0;
     private String listStyleLink = null;
     private String styleLink     = null;

@@ -213,7 +213,7 @@ implements XmlWritable, Cloneable {
 			listsWriter.getAbstractNum(num);
 		this.numbers = new int[9];
 		(def).fillStartValues(numbers);
-		setIlvl(numStack.applyNumbering(this, listKey));
+		setNumbers(numStack.applyNumbering(this, listKey));
 		text = NumberingFormatter.formatNumber(def, ilvl, numbers);
 		font = (def).getLevelText(ilvl);
 	}

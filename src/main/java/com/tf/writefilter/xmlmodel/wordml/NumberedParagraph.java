@@ -260,11 +260,11 @@ public class NumberedParagraph implements WritableElement {
         }
 
         TextRun frun = new TextRun();
-        frun.setContent(new FldChar(0));
+        frun.setNote(new FldChar(0));
         addChild(frun);
 
         frun = new TextRun();
-        frun.setContent(new Marker(75));
+        frun.setNote(new Marker(75));
         addChild(frun);
 
         frun = new TextRun();
@@ -272,19 +272,19 @@ public class NumberedParagraph implements WritableElement {
         instrText.appendText(escapeSpaces(numberName));
         instrText.appendText(" \\*");
         instrText.appendText(numberFormatName(getNumberType().intValue()));
-        frun.setContent(instrText);
+        frun.setNote(instrText);
         addChild(frun);
 
         frun = new TextRun();
-        frun.setContent(new Marker(75));
+        frun.setNote(new Marker(75));
         addChild(frun);
 
         frun = new TextRun();
-        frun.setContent(new FldChar(1));
+        frun.setNote(new FldChar(1));
         addChild(frun);
 
         frun = new TextRun();
-        frun.setContent(new FldChar(2));
+        frun.setNote(new FldChar(2));
         addChild(frun);
     }
 

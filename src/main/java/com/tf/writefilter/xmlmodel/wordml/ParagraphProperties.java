@@ -487,7 +487,7 @@ public class ParagraphProperties implements XmlWritable, LayoutConstants, Clonea
 		if (hasAnyIndent(doc) 
 			||
 			(getListProperties() != null 
-			 && (getListProperties().getLevel() == 0))
+			 && (getListProperties().getIlvl() == 0))
 			) {
 			
 			// Indentation..
@@ -1875,7 +1875,7 @@ public class ParagraphProperties implements XmlWritable, LayoutConstants, Clonea
 			if (in.getBorders() != null) {
 				return false;
 			}
-		} else if (getBorders().isEqual(in.getBorders()) == false) {
+		} else if (getBorders().equalsBorders(in.getBorders()) == false) {
 			return false;
 		}
 
@@ -2093,8 +2093,8 @@ public class ParagraphProperties implements XmlWritable, LayoutConstants, Clonea
  					if (getTabs().contains(item) == false) {
  						IdentifiedItem newItem = new IdentifiedItem();
 
- 						newItem.setType(7);
- 						newItem.setPosition(item.getPosition());
+ 						newItem.setVal(7);
+ 						newItem.setPos(item.getPos());
 						newItem.setLeader(item.getLeader());
 						getTabs().addUnique(newItem);
  					}

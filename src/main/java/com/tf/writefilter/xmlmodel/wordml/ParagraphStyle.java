@@ -51,6 +51,6 @@ public class ParagraphStyle extends Style
   public void refreshSelf()
   {
     if (props != null)
-      props.removeDefaults();
+      props.removeInheritedValues();
   }
 }

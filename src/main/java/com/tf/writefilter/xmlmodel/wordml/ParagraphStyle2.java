@@ -69,7 +69,7 @@ public class ParagraphStyle2 extends Style {
    		   paragraphProperties.normalizeProperties();
 		}
 		if(runProperties != null) {
-			runProperties.removeDefaults();
+			runProperties.removeInheritedValues();
 		}
 	}
 

@@ -8,6 +8,6 @@ import javax.xml.stream.XMLStreamWriter;
 public interface RowItem extends XmlWritable {
     void write(WordDocument doc, XMLStreamWriter stm, IntegerVector grid) throws XMLStreamException, XmlModelException;
 
-    boolean isRowHidden();
+    boolean isHidden3();
 
 }

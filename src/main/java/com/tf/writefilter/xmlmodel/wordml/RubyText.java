@@ -26,7 +26,7 @@ public class RubyText implements com.tf.writefilter.xmlmodel.XmlWritable {
         if (DebugLog.ENABLED) {
             boolean begin = false; // check: Complex field
             TextRun textRun;
-            ContentItem general;
+            WordElement general;
             for (int ii = 0; ii < runs.size(); ii++) {
                 general = runs.get(ii);
                 if (general instanceof TextRun) {

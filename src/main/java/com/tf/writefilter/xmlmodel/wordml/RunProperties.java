@@ -80,7 +80,7 @@ public class RunProperties
     /**
      * Paragraph style whose run properties are consulted when resolving inherited values.
      */
-    private ParagraphStyle parentStyle = null;
+    private ParagraphStyle2 parentStyle = null;
     
     /*
      * Linked styles consulted in order when resolving inherited values.
@@ -722,7 +722,7 @@ public class RunProperties
     */
     public String getEastAsiaFont(){
         RunFonts2 temp = getRunFonts();
-        return (temp == null ? null : temp.getEastAsia());
+        return (temp == null ? null : temp.getFareast());
     }
 
     /**
@@ -792,7 +792,7 @@ public class RunProperties
             fonts = new RunFonts2();
             properties.put(FONTS_KEY,fonts);
         }
-        fonts.setEastAsia(eastAsia);
+        fonts.setFareast(eastAsia);
     }
 
     /**
@@ -1403,17 +1403,17 @@ public class RunProperties
      * Set the language used when right to left text is displayed, based on the LCID table.
      */
     public void setBidiLanguage(int noLanguage){
-    	if(!LcidTable.isUndefined(noLanguage)) properties.put(LANG_BIDI_KEY,LcidTable.getLanguageCode(noLanguage));
+    	if(!LcidTable.isUnknownLcid(noLanguage)) properties.put(LANG_BIDI_KEY,LcidTable.getTag(noLanguage));
     }
 
     /** Set the language used for East Asian text, based on the LCID table. */
     public void setEastAsiaLanguage(int eaLanguage){
-    	if(!LcidTable.isUndefined(eaLanguage)) properties.put(LANG_FAREAST_KEY,LcidTable.getLanguageCode(eaLanguage));
+    	if(!LcidTable.isUnknownLcid(eaLanguage)) properties.put(LANG_FAREAST_KEY,LcidTable.getTag(eaLanguage));
     }
     
     /** Set the language of the run, based on the LCID table. */
     public void setLanguage(int language){
-    	if(!LcidTable.isUndefined(language)) properties.put(LANG_VAL_KEY,LcidTable.getLanguageCode(language));
+    	if(!LcidTable.isUnknownLcid(language)) properties.put(LANG_VAL_KEY,LcidTable.getTag(language));
     }
     
     
@@ -1563,7 +1563,7 @@ public class RunProperties
 		properties.put(RUN_STYLE_KEY,id);
 	}
 
-	public void setParentStyle(ParagraphStyle paragraph){
+	public void setParentStyle(ParagraphStyle2 paragraph){
 		this.parentStyle = paragraph;
 	}
 	
@@ -1886,7 +1886,7 @@ public class RunProperties
    	}
    	
    	private static boolean isDefault(NamedValue named, Object value) {
-   		if (value.equals(named.getDefaultValue())) return true;
+   		if (value.equals(named.getValue())) return true;
    		return false;
    	}
    	

@@ -19,7 +19,7 @@ implements RowItem {
 	throws XMLStreamException, XmlModelException {
 		super.writeXml(doc, writer);
 	}
-	public boolean isHidden() {
+	public boolean isHidden3() {
 		return true;
 	}	
 

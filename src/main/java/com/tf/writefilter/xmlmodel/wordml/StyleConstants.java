@@ -165,4 +165,13 @@ public interface StyleConstants {
     String[] WIDTH_NAMES = {
                                "nil", "auto", "pct", "dxa"
     };
+
+    /** Table justification names */
+    String[] JUSTIFICATION_NAMES = JC_NAMES;
+
+    /** Width type names */
+    String[] WIDTH_TYPE_NAMES = WIDTH_NAMES;
+
+    /** Table layout names */
+    String[] LAYOUT_NAMES = RESIZE_NAMES;
 }

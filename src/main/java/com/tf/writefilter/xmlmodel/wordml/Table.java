@@ -84,7 +84,7 @@ public class Table implements WritableElement, EnableableSetter {
     public void collectGridColumns(IntegerVector grid) {
                 
         for(int j=0; j < rows.size(); j++) {
-        	if (rows.get(j).isRowHidden()) continue;
+        	if (rows.get(j).isHidden3()) continue;
             TableRow row = (TableRow)rows.get(j);
             int k = 0;
             for(int i = 0; i < row.getGridCols().size(); i++) {
@@ -114,7 +114,7 @@ public class Table implements WritableElement, EnableableSetter {
         // tolerance for matching a cell edge to an existing grid position
         int margin = (int) (UnitConverter.convert(3, 1.0f, 0) / 2.0f);
         for (int j = 0; j < rows.size(); j++) {
-        	if (rows.get(j).isRowHidden()) continue;
+        	if (rows.get(j).isHidden3()) continue;
             TableRow row = (TableRow)rows.get(j);
             int value = 0;
             int k = 0;

@@ -52,10 +52,10 @@ public class TableBorders extends AbstractBorders implements WritableNode {
 	}
 
 	public void createAll() {
-		createTop();
-		createBottom();
-		createLeft();
-		createRight();
+		top();
+		bottom();
+		left();
+		right();
 		getOrCreateInsideH();
 		getOrCreateInsideV();
     }

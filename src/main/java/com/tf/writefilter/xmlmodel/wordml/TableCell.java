@@ -132,7 +132,7 @@ public class TableCell implements CellItem, StructuredContainer {
      * @return true if the group was added; false, with nothing added,
      *  if the previous group is still open
      */
-    public boolean appendBdrGroup(Borders value) {
+    public boolean accepts(Borders value) {
         if (Debug.enabled) {
             Debug.check(!(this.isHidden()), "The previous pBdrGroup is not closed...", true);
         }

@@ -479,7 +479,7 @@ public class TableCellProperties implements XmlWritable, Cloneable, WidthTypes {
             if(tcProp == null){
 
                 // 없으니 TableStyle에서 찾는다.
-                Style parentStyle = parent.getBaseStyle();
+                Style parentStyle = parent.getParent();
                 
                 if(parentStyle!=null &&
                     parentStyle instanceof TableStyle2 &&
@@ -503,11 +503,11 @@ public class TableCellProperties implements XmlWritable, Cloneable, WidthTypes {
                 }
             }
             // default value값인지 체크한다.
-            if(value.equals(property.getDefaultValue()))
+            if(value.equals(property.getValue()))
                 return true;
             return false;
         } else{
-        	if(property.getDefaultValue()!=null && property.getDefaultValue().equals(value))
+        	if(property.getValue()!=null && property.getValue().equals(value))
         		return true;
         	else
         		return false;

@@ -117,13 +117,13 @@ public class TableRow implements RowItem {
     		gridWidth += cellSpacingWidth;
     		
     		for(int i=gridStart; i<gridColPos.size(); i++){
-    			int total = gridColPos.getElement(i)-gridColPos.getElement(0); //상대값 비교
+    			int total = gridColPos.get(i)-gridColPos.get(0); //상대값 비교
     			if(gridWidth==total){
     				getRowProps().setGridBefore(i-gridStart);
     				gridStart= i;
     				break;
     			} else if(gridWidth< total){ // i-1과 차이를 비교해서 작으면 -1
-    				 if(gridWidth - (gridColPos.getElement(i-1)-gridColPos.getElement(0))
+    				 if(gridWidth - (gridColPos.get(i-1)-gridColPos.get(0))
     						< total-gridWidth)
     					i--;
     				getRowProps().setGridBefore(i-gridStart);
@@ -134,16 +134,16 @@ public class TableRow implements RowItem {
     		}
     	}else{
     		//hidden cell카운트하자.
-    		int width = gridCols.getElement(0);
+    		int width = gridCols.get(0);
     		
     		int hiddenCount=0;
     		for(int i=0;i<gridColPos.size(); i++){
-    			int curWidth =gridColPos.getElement(i);
+    			int curWidth =gridColPos.get(i);
     			if(width<=curWidth){//셀이 시작하는 곳
         			if(hiddenCount!=0){
         				rowProps.setGridBefore(hiddenCount);
-        				int twips = gridColPos.getElement(hiddenCount).intValue()
-    								- gridColPos.getElement(0).intValue();
+        				int twips = gridColPos.get(hiddenCount).intValue()
+    								- gridColPos.get(0).intValue();
         				TableWidthBefore before= new TableWidthBefore(3, twips);
         				rowProps.setWBefore(before);
         			}
@@ -174,9 +174,9 @@ public class TableRow implements RowItem {
 				TableCell prev=(TableCell) cells.getElement(j);
 				   
 				int gridSpan = 0;
-				int gridColWidth = getGridCols().getElement(j-hiddenCount+1);
+				int gridColWidth = getGridCols().get(j-hiddenCount+1);
 				for(int i=gridStart;i<gridColPos.size();i++){
-					if(gridColWidth==gridColPos.getElement(i).intValue()){
+					if(gridColWidth==gridColPos.get(i).intValue()){
 						prev.getTcPr().setGridSpan(i-gridStart);
 						gridStart = i;
 						break;
@@ -193,19 +193,19 @@ public class TableRow implements RowItem {
     		//grid기반
     		getRowProps().setGridAfter(gridColPos.size()-1 - gridStart);
     	}else{
-    		int finalWidth= gridCols.getElement(gridCols.size()-1);
+    		int finalWidth= gridCols.get(gridCols.size()-1);
         	int j=0;
     		int total=0;	
     		
     		for(int i= gridColPos.size()-1; i>=0;i--){
-    			j=gridColPos.getElement(i).intValue();
+    			j=gridColPos.get(i).intValue();
     			if(finalWidth<j){
     				 total ++;
     				continue;
     			}
     			if(total!=0){
     				rowProps.setGridAfter(total);
-    				int wtwip = gridColPos.getElement(gridColPos.size()-1).intValue()-gridColPos.getElement(i).intValue();
+    				int wtwip = gridColPos.get(gridColPos.size()-1).intValue()-gridColPos.get(i).intValue();
     				TableWidthAfter after= new TableWidthAfter(3, wtwip);
     				rowProps.setWAfter(after);
     			}
@@ -243,7 +243,7 @@ public class TableRow implements RowItem {
         		
         		// 셀 끝과 맞는 grid 위치를 찾는다.
         		for(; gridNumber<gridColPos.size();gridNumber++){
-        			gridTotalWidth = gridColPos.getElement(gridNumber).intValue();
+        			gridTotalWidth = gridColPos.get(gridNumber).intValue();
         			if(currentWidth>= ( gridTotalWidth-margin) && currentWidth<= (gridTotalWidth+margin)){
         				gridNumber++;
         				break;

@@ -190,7 +190,7 @@ public class TableRowExceptionProps extends TableProperties {
       case STATE_ON2 : // -present +not present 
       {
         TblCellMar cellMargins = new TblCellMar();
-        cellMargins.copyFrom(baseProps.getCellMargins());
+        cellMargins.merge(baseProps.getCellMargins());
         setCellMargins(cellMargins);
         if (getCellMargins() != null) {
           getCellMargins().writeXml(document, writer);
@@ -243,7 +243,7 @@ public class TableRowExceptionProps extends TableProperties {
     TblCellMar baseCellMargins = baseProps.getCellMargins();
     TblCellMar currentCellMargins = getCellMargins();
 
-    currentCellMargins.removeEqualMargins(baseCellMargins);
+    currentCellMargins.merge(baseCellMargins);
     if (currentCellMargins.isEmpty()) {
       removeCellMargins();
     } 

@@ -22,7 +22,7 @@ public class TableRowProperties implements com.tf.writefilter.xmlmodel.XmlWritab
     public static final int HEIGHT_MIN = 0;
     public static final int HEIGHT_MAX = 0x00007BBE;
     private Hashtable/* <NamedValue, Object> */properties = new Hashtable();
-    private TableStyle parent;
+    private TableStyle2 parent;
 
     /**
      * checkValue result: the property is not stored.
@@ -386,14 +386,14 @@ public class TableRowProperties implements com.tf.writefilter.xmlmodel.XmlWritab
     /**
      * Get Parent.
      */
-    public TableStyle getParent() {
+    public TableStyle2 getParent() {
         return parent;
     }// getParent
 
     /**
      * Set Parent.
      */
-    public void setParent(TableStyle parent) {
+    public void setParent(TableStyle2 parent) {
         this.parent = parent;
     }// setParent
 
@@ -417,11 +417,11 @@ public class TableRowProperties implements com.tf.writefilter.xmlmodel.XmlWritab
         if (parent != null) {
             TableRowProperties numbering = parent.getNumbering();
             if (numbering == null) {
-                Style style = parent.getBasedOn();
-                if (style == null || !(style instanceof TableStyle)) {
+                Style style = parent.getParent();
+                if (style == null || !(style instanceof TableStyle2)) {
                     // no table base style to inherit from
                 } else {
-                    TableRowProperties trPr = ((TableStyle) style).getNumbering();
+                    TableRowProperties trPr = ((TableStyle2) style).getNumbering();
                     if (trPr != null && trPr.appliesTo(name, value)) {
                         return true;
                     }

@@ -48,7 +48,7 @@ public class TableStyle extends Style
   {
     this.props = props;
     if (this.props != null)
-      this.props.setStyle(this);
+      this.props.setStyleBase(this);
   }
 
   public void refreshSelf()

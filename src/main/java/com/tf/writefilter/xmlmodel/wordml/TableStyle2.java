@@ -156,7 +156,7 @@ public class TableStyle2 extends Style {
 		   paragraphProperties.normalizeProperties();
 		}
 		if(runProperties != null) {
-			runProperties.removeDefaults();
+			runProperties.removeInheritedValues();
 		}
 	}
 

@@ -19,19 +19,19 @@ public final class TblCellMar extends CellMarginBase implements XmlWritable {
         throws XMLStreamException {
         writer.writeStartElement("w:tblCellMar");
 
-        if (top.getWidth() != -1) {
+        if (top.getValue() != -1) {
             top.writeXml(doc, writer);
         }
 
-        if (left.getWidth() != -1) {
+        if (left.getValue() != -1) {
             left.writeXml(doc, writer);
         }
 
-        if (bottom.getWidth() != -1) {
+        if (bottom.getValue() != -1) {
             bottom.writeXml(doc, writer);
         }
 
-        if (right.getWidth() != -1) {
+        if (right.getValue() != -1) {
             right.writeXml(doc, writer);
         }
 

@@ -24,19 +24,19 @@ public final class TcMar extends CellMarginBase implements XmlWritable, Cloneabl
 			throws XMLStreamException {
 		writer.writeStartElement("w:tcMar");
 
-		if (top.getWidth() != -1) {
+		if (top.getValue() != -1) {
 			top.writeXml(doc, writer);
 		}
 
-		if (left.getWidth() != -1) {
+		if (left.getValue() != -1) {
 			left.writeXml(doc, writer);
 		}
 
-		if (bottom.getWidth() != -1) {
+		if (bottom.getValue() != -1) {
 			bottom.writeXml(doc, writer);
 		}
 
-		if (right.getWidth() != -1) {
+		if (right.getValue() != -1) {
 			right.writeXml(doc, writer);
 		}
 
@@ -50,32 +50,32 @@ public final class TcMar extends CellMarginBase implements XmlWritable, Cloneabl
 	public Object clone() {
 		TcMar clone = new TcMar();
 
-		if (top.getWidth() != -1) {
-			clone.top.setWidth(top.getWidth());
+		if (top.getValue() != -1) {
+			clone.top.setValue(top.getValue());
 		}
 
 		if (top.getType() != -1) {
 			clone.top.setType(top.getType());
 		}
 
-		if (bottom.getWidth() != -1) {
-			clone.bottom.setWidth(bottom.getWidth());
+		if (bottom.getValue() != -1) {
+			clone.bottom.setValue(bottom.getValue());
 		}
 
 		if (bottom.getType() != -1) {
 			clone.bottom.setType(bottom.getType());
 		}
 
-		if (left.getWidth() != -1) {
-			clone.left.setWidth(left.getWidth());
+		if (left.getValue() != -1) {
+			clone.left.setValue(left.getValue());
 		}
 
 		if (left.getType() != -1) {
 			clone.left.setType(left.getType());
 		}
 
-		if (right.getWidth() != -1) {
-			clone.right.setWidth(right.getWidth());
+		if (right.getValue() != -1) {
+			clone.right.setValue(right.getValue());
 		}
 
 		if (right.getType() != -1) {

@@ -167,7 +167,7 @@ public final class TextRun implements WordElement {
    * @param properties
    */
   public void setContent(RunProperties properties) {
-    this.content = PropertyPool.getInstance().intern(properties);
+    this.content = PropertyPool.getInstance().poolRPr(properties);
   }
 
   public Integer getBreakType() {

@@ -109,7 +109,7 @@ public class WordDocument implements XmlWritable {
         this.sectionProperties.addFont(font);
     }
 
-    public void addAbstractList(AbstractListDefinition l) {
+    public void addAbstractList(ListDefinition l) {
         this.numbering.addAbstractNum(l);
     }
 

@@ -6,11 +6,11 @@ import java.util.Vector;
 /**
  * List of items with membership helpers; add skips items already present.
  */
-public class IdentifiedItemSet implements Cloneable {
+public class TabSet implements Cloneable {
 
     private Vector elements;
 
-    public IdentifiedItemSet() {
+    public TabSet() {
         this.elements = new Vector();
     }
 
@@ -72,7 +72,7 @@ public class IdentifiedItemSet implements Cloneable {
         for (Enumeration e = this.enumerate(); e.hasMoreElements();) {
             IdentifiedItem eid = (IdentifiedItem) e.nextElement();
 
-            if (eid.getId() == aid.getId()) {
+            if (eid.getPos() == aid.getPos()) {
                 return true;
             }
         }
@@ -80,7 +80,7 @@ public class IdentifiedItemSet implements Cloneable {
     }
 
     public Object clone() {
-        IdentifiedItemSet cloned = new IdentifiedItemSet();
+        TabSet cloned = new TabSet();
 
         for (int i = 0; i < this.size(); i++) {
             cloned.addUnique(this.get(i));
@@ -89,10 +89,10 @@ public class IdentifiedItemSet implements Cloneable {
     }
 
     public boolean equals(Object o) {
-        if (o == null || o instanceof IdentifiedItemSet == false) {
+        if (o == null || o instanceof TabSet == false) {
             return false;
         }
-        IdentifiedItemSet other = (IdentifiedItemSet) o;
+        TabSet other = (TabSet) o;
 
         if (this.size() != other.size()) {
             return false;

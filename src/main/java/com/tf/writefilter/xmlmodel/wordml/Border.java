@@ -6,10 +6,10 @@ import javax.xml.stream.XMLStreamWriter;
 /**
  * Border edge written as the bdr element.
  */
-public class BorderElement extends BorderEdge
+public class Border extends BorderEdge
 {
 
-    public BorderElement()
+    public Border()
     {
         super("bdr");
     }
@@ -23,7 +23,7 @@ public class BorderElement extends BorderEdge
     @Override
     public Object clone()
     {
-        BorderElement b = new BorderElement();
+        Border b = new Border();
         b.setValue(this.getValue());
         b.setSize(this.getSize());
         b.setSpace(this.getSpace());

@@ -1,0 +1,134 @@
+package com.tf.writefilter.xmlmodel.vml;
+
+/**
+ * The geometry and text wrapping that every positioned VML element writes:
+ * id, wrap type, position, size, anchors, wrap distances and flags.
+ * <p>Lengths are in twips. Wrap types: 0 in line with text, 1 square,
+ * 2 tight, 3 through, 4 top and bottom, 5 and 6 behind or in front of text,
+ * 7 none (a child of a group, in the group's units). Anchors: 0 margin,
+ * 1 page, 2 text (the default), 3 character or line. Wrap sides: 0 both,
+ * 1 left, 2 right, 3 largest.</p>
+ */
+public abstract class ShapeBase implements VmlElement {
+    private static final String[] HORIZONTAL_POSITION_NAMES = { "left", "center", "right", "inside", "outside" };
+    private static final String[] VERTICAL_POSITION_NAMES = { "top", "center", "bottom", "inside", "outside" };
+    private static final String[] HORIZONTAL_RELATIVE_NAMES = { "margin", "page", "text", "char" };
+    private static final String[] VERTICAL_RELATIVE_NAMES = { "margin", "page", "text", "line" };
+
+    private String id;
+    private Integer wrapType;
+    private Integer left;
+    private Integer top;
+    private Integer width;
+    private Integer height;
+    private Integer marginLeft;
+    private Integer marginTop;
+    private Integer positionHorizontal;
+    private Integer positionVertical;
+    private Integer zIndex;
+    private Integer anchorX;
+    private Integer anchorY;
+    private Integer wrapDistanceLeft;
+    private Integer wrapDistanceRight;
+    private Integer wrapDistanceTop;
+    private Integer wrapDistanceBottom;
+    private Integer wrapSide;
+    private Boolean anchorLock;
+    private Boolean allowOverlap;
+    private Boolean allowInCell;
+    private String href;
+
+    private static String nameOf(String[] names, Integer code) {
+        return code != null && code.intValue() >= 0 && code.intValue() < names.length ? names[code.intValue()] : null;
+    }
+
+    protected static String horizontalPositionName(Integer code) { return nameOf(HORIZONTAL_POSITION_NAMES, code); }
+    protected static String verticalPositionName(Integer code) { return nameOf(VERTICAL_POSITION_NAMES, code); }
+    protected static String horizontalRelativeName(Integer code) { return nameOf(HORIZONTAL_RELATIVE_NAMES, code); }
+    protected static String verticalRelativeName(Integer code) { return nameOf(VERTICAL_RELATIVE_NAMES, code); }
+
+    /** Whether w10:wrap takes a side for the wrap type: square, tight and through. */
+    protected static boolean isWrapSideApplicable(Integer wrapType) {
+        return wrapType != null && wrapType.intValue() >= 1 && wrapType.intValue() <= 3;
+    }
+
+    // the same functions under the names the subclasses call
+    protected static String toHorizontalPositionName(Integer code) { return horizontalPositionName(code); }
+    protected static String toVerticalPositionName(Integer code) { return verticalPositionName(code); }
+    protected static String toHorizontalRelativeName(Integer code) { return horizontalRelativeName(code); }
+    protected static String toVerticalRelativeName(Integer code) { return verticalRelativeName(code); }
+    protected static String getHorizontalPositionName(Integer code) { return horizontalPositionName(code); }
+    protected static String getVerticalPositionName(Integer code) { return verticalPositionName(code); }
+    protected static String getHorizontalRelativeName(Integer code) { return horizontalRelativeName(code); }
+    protected static String getVerticalRelativeName(Integer code) { return verticalRelativeName(code); }
+    protected static String relativeHorizontalName(Integer code) { return horizontalRelativeName(code); }
+    protected static String relativeVerticalName(Integer code) { return verticalRelativeName(code); }
+    protected static boolean shouldWriteSide(Integer wrapType) { return isWrapSideApplicable(wrapType); }
+    protected static boolean hasWrapSide(Integer wrapType) { return isWrapSideApplicable(wrapType); }
+    protected static boolean isSideWrapType(Integer wrapType) { return isWrapSideApplicable(wrapType); }
+
+    public String getId() { return id; }
+    public void setId(String id) { this.id = id; }
+    public Integer getWrapType() { return wrapType; }
+    public void setWrapType(int wrapType) { this.wrapType = Integer.valueOf(wrapType); }
+    public Integer getLeft() { return left; }
+    public void setLeft(int left) { this.left = Integer.valueOf(left); }
+    public Integer getTop() { return top; }
+    public void setTop(int top) { this.top = Integer.valueOf(top); }
+    public Integer getWidth() { return width; }
+    public void setWidth(int width) { this.width = Integer.valueOf(width); }
+    public Integer getHeight() { return height; }
+    public void setHeight(int height) { this.height = Integer.valueOf(height); }
+    public Integer getMarginLeft() { return marginLeft; }
+    public void setMarginLeft(int marginLeft) { this.marginLeft = Integer.valueOf(marginLeft); }
+    public Integer getMarginTop() { return marginTop; }
+    public void setMarginTop(int marginTop) { this.marginTop = Integer.valueOf(marginTop); }
+    public Integer getPositionHorizontal() { return positionHorizontal; }
+    public void setPositionHorizontal(int code) { this.positionHorizontal = Integer.valueOf(code); }
+    public Integer getPositionVertical() { return positionVertical; }
+    public void setPositionVertical(int code) { this.positionVertical = Integer.valueOf(code); }
+    public Integer getZIndex() { return zIndex; }
+    public void setZIndex(int zIndex) { this.zIndex = Integer.valueOf(zIndex); }
+    public Integer getAnchorX() { return anchorX; }
+    public void setAnchorX(int anchor) { this.anchorX = Integer.valueOf(anchor); }
+    public Integer getAnchorY() { return anchorY; }
+    public void setAnchorY(int anchor) { this.anchorY = Integer.valueOf(anchor); }
+    public Integer getWrapDistanceLeft() { return wrapDistanceLeft; }
+    public void setWrapDistanceLeft(int distance) { this.wrapDistanceLeft = Integer.valueOf(distance); }
+    public Integer getWrapDistanceRight() { return wrapDistanceRight; }
+    public void setWrapDistanceRight(int distance) { this.wrapDistanceRight = Integer.valueOf(distance); }
+    public Integer getWrapDistanceTop() { return wrapDistanceTop; }
+    public void setWrapDistanceTop(int distance) { this.wrapDistanceTop = Integer.valueOf(distance); }
+    public Integer getWrapDistanceBottom() { return wrapDistanceBottom; }
+    public void setWrapDistanceBottom(int distance) { this.wrapDistanceBottom = Integer.valueOf(distance); }
+    public Integer getWrapSide() { return wrapSide; }
+    public void setWrapSide(int side) { this.wrapSide = Integer.valueOf(side); }
+    public Boolean isAnchorLock() { return anchorLock; }
+    public void setAnchorLock(boolean lock) { this.anchorLock = Boolean.valueOf(lock); }
+    public Boolean isAllowOverlap() { return allowOverlap; }
+    public void setAllowOverlap(boolean allow) { this.allowOverlap = Boolean.valueOf(allow); }
+    public Boolean isAllowInCell() { return allowInCell; }
+    public void setAllowInCell(boolean allow) { this.allowInCell = Boolean.valueOf(allow); }
+    public String getHref() { return href; }
+    public void setHref(String href) { this.href = href; }
+
+    // the same getters under the names the subclasses call
+    public Integer getHorizontalRelative() { return getAnchorX(); }
+    public Integer getVerticalRelative() { return getAnchorY(); }
+    public Integer getPositionHorizontalRelative() { return getAnchorX(); }
+    public Integer getPositionVerticalRelative() { return getAnchorY(); }
+    public Integer getDistanceLeft() { return getWrapDistanceLeft(); }
+    public Integer getDistanceRight() { return getWrapDistanceRight(); }
+    public Integer getDistanceTop() { return getWrapDistanceTop(); }
+    public Integer getDistanceBottom() { return getWrapDistanceBottom(); }
+    public Boolean getAnchorLock() { return isAnchorLock(); }
+    public Boolean isAnchorLocked() { return isAnchorLock(); }
+    public Boolean getAllowOverlap() { return isAllowOverlap(); }
+    public Boolean getAllowInCell() { return isAllowInCell(); }
+    public Integer getRelativeLeft() { return getMarginLeft(); }
+    public Integer getRelativeTop() { return getMarginTop(); }
+    public Integer getAbsoluteLeft() { return getPositionHorizontal(); }
+    public Integer getAbsoluteTop() { return getPositionVertical(); }
+    public Integer getHorizontalPosition() { return getPositionHorizontal(); }
+    public Integer getVerticalPosition() { return getPositionVertical(); }
+}

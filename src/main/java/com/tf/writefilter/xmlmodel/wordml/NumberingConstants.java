@@ -1,0 +1,5 @@
+package com.tf.writefilter.xmlmodel.wordml;
+
+/** Marks a holder of page numbering values. */
+public interface NumberingConstants {
+}
