@@ -10,14 +10,14 @@ public class Color2 {
     public static final Color2 OLIVE = new Color2(0x00808000);
     public static final Color2 GREEN = new Color2(0x00008000);
     public static final Color2 TEAL = new Color2(0x00008080);
-    public static final Color2 RED = new Color2(0x000000FF);
+    public static final Color2 RED = new Color2(0x00FF0000);
     public static final Color2 GRAY = new Color2(0x00808080);
-    public static final Color2 BLUE = new Color2(0x00FF0000);
+    public static final Color2 BLUE = new Color2(0x000000FF);
     public static final Color2 PURPLE = new Color2(0x00800080);
     public static final Color2 FUCHSIA = new Color2(0x00FF00FF);
-    public static final Color2 AQUA = new Color2(0x00FFFF00);
+    public static final Color2 AQUA = new Color2(0x0000FFFF);
     public static final Color2 LIME = new Color2(0x0000FF00);
-    public static final Color2 YELLOW = new Color2(0x0000FFFF);
+    public static final Color2 YELLOW = new Color2(0x00FFFF00);
     public static final Color2 SILVER = new Color2(0x00C0C0C0);
     public static final Color2 WHITE = new Color2(0x00FFFFFF);
     

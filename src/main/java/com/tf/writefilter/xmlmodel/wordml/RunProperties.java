@@ -337,7 +337,13 @@ public class RunProperties
             }
         }
         if(getNoProof()!=null){
-            writer.writeEmptyElement("w:noProof");
+            if(getNoProof().booleanValue()){
+                writer.writeEmptyElement("w:noProof");
+            }else{
+                writer.writeStartElement("w:noProof");
+                writer.writeAttribute("w:val","off");
+                writer.writeEndElement();
+            }
         }
         // snapToGrid is only written when it is turned off.
         if(getSnapToGrid()!=null && !getSnapToGrid()){

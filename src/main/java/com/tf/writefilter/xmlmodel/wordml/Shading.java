@@ -199,7 +199,7 @@ public class Shading implements XmlWritable, Cloneable, ShadingPatterns {
 		else if (pattern >= 5 && pattern <= 95) {
 			return ("pct-" + String.valueOf(pattern));
 		}
-		else if (pattern >= 100 && pattern <= 112) {
+		else if (pattern >= 100 && pattern <= 113) {
 			return PATTERN_NAMES[pattern - 100]; 
 		}
 		return null;
