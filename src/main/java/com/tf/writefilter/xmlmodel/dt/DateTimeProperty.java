@@ -6,11 +6,12 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.NoSuchElementException;
 import java.util.StringTokenizer;
+import java.util.TimeZone;
 
 public class DateTimeProperty extends CustomProperty {
 
     public static final String TYPE_NAME = "dateTime.tz";
-    private static final String FORMAT_PATTERN = "yyyy-MM-dd'T'kk':'mm':'ss'Z'";
+    private static final String FORMAT_PATTERN = "yyyy-MM-dd'T'HH':'mm':'ss'Z'";
 
     private Date value;
     private String name;
@@ -68,7 +69,9 @@ public class DateTimeProperty extends CustomProperty {
 	}
     
     public static String formatDate(Date date) {
-        return new SimpleDateFormat(FORMAT_PATTERN).format(date);
+        SimpleDateFormat format = new SimpleDateFormat(FORMAT_PATTERN);
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
+        return format.format(date);
     }
 
 }

@@ -12,7 +12,7 @@ public class ClickAndTypeStyle extends StyledValue {
   }
   
   public ClickAndTypeStyle(String style, String val) {
-    super(style, val);
+    super(val, style);
   }
 
   public void writeXml(WordDocument document, XMLStreamWriter eventWriter) throws XmlModelException, XMLStreamException {

@@ -12,7 +12,7 @@ public class DefaultTableStyle extends StyledValue {
   }
   
   public DefaultTableStyle(String style, String val) throws IllegalArgumentException {
-    super(style, val);
+    super(val, style);
   }
 
   public void writeXml(WordDocument document, XMLStreamWriter eventWriter) throws XmlModelException, XMLStreamException {
