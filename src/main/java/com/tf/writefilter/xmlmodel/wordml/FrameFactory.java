@@ -58,7 +58,7 @@ class FrameFactory
             Debug.check( FrameProperties.isValidAlign(align), "Invalid align...",true );
         }
 
-        if( ! (HeaderFooter2.isValidType(type)) && 
+        if( ! (HeaderFooter2.isValidType(type)) || 
             ! (FrameProperties.isValidAlign(align))) {
             return null;
         }

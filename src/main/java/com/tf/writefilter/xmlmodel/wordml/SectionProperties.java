@@ -508,7 +508,7 @@ implements XmlWritable, FootnoteTypeConstants, Cloneable {
 	
 	public boolean hasRoom(int headerType, int footerType) {
 		for (int i = 0; i < pageNumberFields.size(); ++i) {
-			if (pageNumberFields.get(i).isHidden()) {
+			if (pageNumberFields.get(i).isHeader()) {
 				headerType++;
 			} else {
 				footerType++;
@@ -532,7 +532,7 @@ implements XmlWritable, FootnoteTypeConstants, Cloneable {
 		int headerType = 0;
 		int footerType = 0;
 		for (int i = 0; i < thiz.length; ++i) {
-			if (thiz[i].isHidden()) {
+			if (thiz[i].isHeader()) {
 				headerType++;
 			} else {
 				footerType++;
@@ -540,7 +540,7 @@ implements XmlWritable, FootnoteTypeConstants, Cloneable {
 		}
 		
 		for (int i = 0; i < pageNumberFields.size(); ++i) {
-			if (pageNumberFields.get(i).isHidden()) {
+			if (pageNumberFields.get(i).isHeader()) {
 				headerType++;
 			} else {
 				footerType++;

@@ -64,6 +64,14 @@ public class PBdrGroup implements ItemContainer, WritableElement {
 	 * @see WritableElement#writeXml(WordDocument, XMLStreamWriter)
 	 */
 	public void writeXml(WordDocument document, XMLStreamWriter writer) throws XmlModelException, XMLStreamException {
+		write(document, writer, null);
+	}
+
+	/**
+	 * Writes the group; the section properties, when given, go to its last child.
+	 * @see WritableElement#write(WordDocument, XMLStreamWriter, SectionProperties)
+	 */
+	public void write(WordDocument document, XMLStreamWriter writer, SectionProperties sectProps) throws XMLStreamException, XmlModelException {
 
 		//ensure sub elements and attributes
 		if (Debug.enabled) {
@@ -127,20 +135,16 @@ public class PBdrGroup implements ItemContainer, WritableElement {
 
 		//write contents
 		for (int i = 0; i < children.size(); i++) {
-			children.get(i).writeXml(document, writer);
+			if (sectProps != null && i + 1 == children.size()) {
+				children.get(i).write(document, writer, sectProps);
+			} else {
+				children.get(i).writeXml(document, writer);
+			}
 		}
 
 		//end element
 		writer.writeEndElement();
 
-	}
-
-	/**
-	 * @see WritableElement#write(WordDocument, XMLStreamWriter, SectionProperties)
-	 */
-	public void write(WordDocument document, XMLStreamWriter writer, SectionProperties sectProps) throws XMLStreamException, XmlModelException {
-		// we'll not be writing sectProps, so ignore them.
-		writeXml(document, writer);
 	}
 
 	public final void setBorders(Borders borders) {
