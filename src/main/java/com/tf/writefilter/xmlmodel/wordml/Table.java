@@ -59,7 +59,9 @@ public class Table implements WritableElement, EnableableSetter {
         IntegerVector grid = new IntegerVector();
 
         // The grid comes from the rows' grid columns when the first row has them, otherwise from cell widths.
-        if(((TableRow)rows.get(0)).getGridCols() != null){
+        int first = 0; // table-level annotation items come before the first row
+        while (rows.get(first).isHidden3()) first++;
+        if(((TableRow)rows.get(first)).getGridCols() != null){
         	collectGridColumns(grid);
         	writeGridFromFirst(stm, grid);
         }else{
@@ -119,6 +121,7 @@ public class Table implements WritableElement, EnableableSetter {
             int value = 0;
             int k = 0;
             for (int i = 0; i < row.getCellCount(); i++) {
+                if (row.getCell(i).isHidden2()) continue;
                 TableCell aCell = (TableCell)row.getCell(i);
                 if(Debug.ENABLED) Debug.check(aCell.getTcPr().getWidth() != null, true);
                 value += aCell.getTcPr().getWidth().intValue();

@@ -158,11 +158,13 @@ public class TableRow implements RowItem {
     	
     	if(getGridCols().size() < (countGridCells()+1)){
     		int needed = (countGridCells()+1)  -getGridCols().size();
+    		int first = 0; // annotation items stay
     		while(needed>0){
-    			if(!cells.getElement(0).isHidden2()){
-    				cells.removeElement(0);
+    			if(!cells.getElement(first).isHidden2()){
+    				cells.removeElement(first);
     				needed--;
-    			}
+    			} else
+    				first++;
     		}
     	}
     	
@@ -232,6 +234,10 @@ public class TableRow implements RowItem {
     	int gridTotalWidth = 0;
     	
         	for(int i=0; i<cells.size(); i++){
+        		if(cells.getElement(i).isHidden2()){ // an annotation item
+        			cells.getElement(i).writeXml(doc, sw);
+        			continue;
+        		}
         		TableCell tcell = (TableCell)cells.getElement(i);
         		if(tcell==null)
         			continue;

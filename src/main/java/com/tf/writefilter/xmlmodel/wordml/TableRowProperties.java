@@ -378,8 +378,10 @@ public class TableRowProperties implements com.tf.writefilter.xmlmodel.XmlWritab
         TableRowProperties trp = new TableRowProperties();
         trp.properties = (Hashtable) this.properties.clone();
         trp.parent = this.parent;
-        trp.setWAfter((TableWidthAfter) getWAfter().clone());
-        trp.setWBefore((TableWidthBefore) getWBefore().clone());
+        if (getWAfter() != null)
+            trp.setWAfter((TableWidthAfter) getWAfter().clone());
+        if (getWBefore() != null)
+            trp.setWBefore((TableWidthBefore) getWBefore().clone());
         return trp;
     }// method clone
 

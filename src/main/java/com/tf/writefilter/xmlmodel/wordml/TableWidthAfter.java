@@ -29,7 +29,7 @@ public class TableWidthAfter extends TableWidth {
     public Object clone() {
         TableWidth tcw = new TableWidthAfter();
         tcw.setWidthValue(this.getWidthValue().intValue());
-        tcw.setWidthValue(this.getWidthTypeValue().intValue());
+        tcw.setWidthTypeValue(this.getWidthTypeValue().intValue());
         return tcw;
     }// method clone
 }// class TableWidthAfter
