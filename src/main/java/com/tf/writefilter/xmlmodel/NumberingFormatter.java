@@ -107,7 +107,9 @@ public class NumberingFormatter {
                 result = result.substring(0, result.length() - 1) + "ieth";
             return result;
         } else if (type == 5) {
-            if (number % 10 == 1)
+            if (number % 100 / 10 == 1) // 11th, 12th, 13th
+                return String.valueOf(number) + "th";
+            else if (number % 10 == 1)
                 return String.valueOf(number) + "st";
             else if (number % 10 == 2)
                 return String.valueOf(number) + "nd";
@@ -213,7 +215,7 @@ public class NumberingFormatter {
         if (number >= 10) {
             if (number / 10 == 1) {
                 buffer.append (teens[number - 10]);
-                return buffer.toString();
+                return capitalize(buffer.toString());
             }
             else {
                 buffer.append (TENS_WORDS [number / 10] + "-");

@@ -15,6 +15,8 @@ public class NumberingStack {
      */
     private Vector entries = null;
     boolean restartPending = false;
+    /** Level overrides already applied: each restarts its list once. */
+    private Vector appliedOverrides = new Vector();
 
     public NumberingStack() {
     	entries = new Vector();
@@ -63,6 +65,9 @@ public class NumberingStack {
      * @param override
      */
     public void updateLast(LevelOverride override) {
+        if (appliedOverrides.contains(override))
+            return;
+        appliedOverrides.add(override);
     	if(entries.size() > 0){
         	((NumberingEntry) entries.get(entries.size() - 1)).levelState.setNumber(override.getIlvlValue(), override.getStartOverrideValue());
         	restartPending = true;

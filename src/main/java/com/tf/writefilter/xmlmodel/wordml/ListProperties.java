@@ -213,6 +213,9 @@ implements XmlWritable, Cloneable {
 			listsWriter.getAbstractNum(num);
 		this.numbers = new int[9];
 		(def).fillStartValues(numbers);
+		if (override != null && override.getStartOverride() != null) {
+			numbers[override.getIlvlValue()] = override.getStartOverrideValue(); // a list that starts here
+		}
 		setNumbers(numStack.applyNumbering(this, listKey));
 		text = NumberingFormatter.formatNumber(def, ilvl, numbers);
 		font = (def).getLevelText(ilvl);

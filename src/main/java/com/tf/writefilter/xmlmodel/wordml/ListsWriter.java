@@ -83,7 +83,14 @@ public class ListsWriter implements XmlWritable, FragmentMarkers {
 
     public ListDefinition getAbstractNum( ListInstance inst )
     {
-        return getAbstractNum(inst.getTemplateId().intValue());
+        // the template id is the w:listDefId of the definition
+        for ( int i=0; i<abstractNums.size(); i++ )
+        {
+            if ( abstractNums.get(i).getId() == inst.getTemplateId().intValue() ) {
+                return abstractNums.get(i);
+            }
+        }
+        return null;
     }
 
     public void addNum( ListInstance num )
