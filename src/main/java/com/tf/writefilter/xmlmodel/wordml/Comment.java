@@ -25,7 +25,7 @@ public class Comment implements TableElement, StructuredContainer {
     }
 
     public ElementList2 getItem() {
-        return null;
+        return content;
     }
 
     /**

@@ -30,16 +30,16 @@ public class Hyperlink implements WordElement {
         
         stm.writeStartElement("w:hlink");
         if (getBookmark() != null)
-            stm.writeAttribute("w:bookmark", getBookmark());
+            stm.writeAttribute("w:bookmark", XmlEscaper.escape(getBookmark()));
         
         if (getTarget() != null)
-            stm.writeAttribute("w:target", getTarget());
+            stm.writeAttribute("w:target", XmlEscaper.escape(getTarget()));
 
         if (getScreenTip() != null)
-            stm.writeAttribute("w:screenTip", getScreenTip());
+            stm.writeAttribute("w:screenTip", XmlEscaper.escape(getScreenTip()));
         
         if (getArbLocation() != null)
-            stm.writeAttribute("w:arbLocation", getArbLocation());
+            stm.writeAttribute("w:arbLocation", XmlEscaper.escape(getArbLocation()));
         
         if (getNoHistory() != null) {
             if (getNoHistory())

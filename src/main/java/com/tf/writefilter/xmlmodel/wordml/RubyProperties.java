@@ -69,7 +69,7 @@ public class RubyProperties implements XmlWritable {
         if(getHps() != null) {
             writer.writeStartElement("w:hps");
             writer.writeAttribute("w:val", String.valueOf(
-                UnitConverter.convert(0, getHps().intValue(), 2) * 2f));
+                Math.round(UnitConverter.convert(0, getHps().intValue(), 2) * 2f)));
             writer.writeEndElement();
             
         }
@@ -78,7 +78,7 @@ public class RubyProperties implements XmlWritable {
         if(getHpsRaise() != null) {
             writer.writeStartElement("w:hpsRaise");
             writer.writeAttribute("w:val", String.valueOf(
-                UnitConverter.convert(0, getHpsRaise().intValue(), 2) * 2f));
+                Math.round(UnitConverter.convert(0, getHpsRaise().intValue(), 2) * 2f)));
             writer.writeEndElement();
             
         }
@@ -89,7 +89,7 @@ public class RubyProperties implements XmlWritable {
         if(getHpsBaseText() != null) {
             writer.writeStartElement("w:hpsBaseText");
             writer.writeAttribute("w:val",String.valueOf(
-                UnitConverter.convert(0, getHpsBaseText().intValue(), 2) * 2f));
+                Math.round(UnitConverter.convert(0, getHpsBaseText().intValue(), 2) * 2f)));
             writer.writeEndElement();
             
         }

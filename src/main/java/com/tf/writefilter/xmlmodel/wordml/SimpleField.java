@@ -77,10 +77,10 @@ public class SimpleField implements WordElement {
 			xmlStreamWriter.writeProcessingInstruction("StartFragment");
 		}
 		xmlStreamWriter.writeStartElement("w:fldSimple");
-		xmlStreamWriter.writeAttribute("w:instr", new StringBuffer(typeName())
+		xmlStreamWriter.writeAttribute("w:instr", XmlEscaper.escape(new StringBuffer(typeName())
 				                  .append(" ")
 				                  .append(getInstruction())
-				                  .toString());
+				                  .toString()));
 		if(getLocked() != null) {
 			 String tmp = null;
 			 if(getLocked().booleanValue()) {
