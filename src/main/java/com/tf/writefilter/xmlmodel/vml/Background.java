@@ -97,7 +97,7 @@ public class Background implements BgFill, BgPart {
             w.writeAttribute("id", getId());
           w.writeAttribute("o:bwmode", "white");
           if (gradFill.getColor1Index() >= 0)
-             w.writeAttribute("fillcolor", ColorRegistry.getColor(gradFill.getColor1Index()).toVmlString());
+             w.writeAttribute("fillcolor", ColorRegistry.getColor(gradFill.getColor1Index()).toString());
           gradFill.writeElement(doc, w);
         w.writeEndElement();
 

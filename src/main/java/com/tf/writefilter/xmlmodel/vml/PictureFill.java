@@ -89,7 +89,7 @@ public class PictureFill implements PictFill {
 			
 			String source = getSource().toLowerCase();
 			
-			Debug.checkState(source.indexOf("http://", 0) == -1, true);
+			Debug.checkState(source.indexOf("wordml://", 0) == -1, true);
 			Debug.checkState(source.indexOf(".", 0) >= 0, true);
 		}
 			
@@ -99,7 +99,7 @@ public class PictureFill implements PictFill {
 			
 			writer.writeAttribute("src"
 					, new StringBuffer()
-					.append("http://")
+					.append("wordml://")
 					.append(getSource()).toString());
 			
 			writer.writeAttribute("o:title"

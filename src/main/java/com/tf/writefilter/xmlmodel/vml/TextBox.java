@@ -53,7 +53,7 @@ public class TextBox implements StructuredContainer {
 
     w.writeStartElement("v:textbox");
     if (getInsetLeft() != null)
-      w.writeAttribute("inset", new StringBuffer().append(getInsetLeft().intValue()).append(",").append(getInsetTop().intValue()).append(",").append(getInsetRight().intValue()).append( ",").append(getInsetBottom().intValue()).append( ",").toString());
+      w.writeAttribute("inset", new StringBuffer().append(getInsetLeft().intValue()).append(",").append(getInsetTop().intValue()).append(",").append(getInsetRight().intValue()).append( ",").append(getInsetBottom().intValue()).toString());
     if (isFitShapeToText())
       w.writeAttribute("style", "mso-fit-shape-to-text:t");
 

@@ -246,7 +246,7 @@ public class VmlGroup implements VmlElement {
         }
 
         if ( children.size() > 0 ) {
-            xmlWriter.writeStartElement("v:group ");
+            xmlWriter.writeStartElement("v:group");
 
             if ( Debug.enabled ) {
                 Debug.check(this.getId() != null, "you have to assign id", true);

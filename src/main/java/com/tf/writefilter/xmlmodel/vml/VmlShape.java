@@ -102,6 +102,10 @@ public class VmlShape extends ShapeBase implements BgPart, LineStyleHolder, Exte
 	
 
 	private void writeShape(WordDocument doc, XMLStreamWriter writer) throws XMLStreamException, XmlModelException {
+		//- A picture fill's data goes before the shape, as a picture's does.
+		if (getFill() instanceof PictFill && ((PictFill) getFill()).getPicture() != null) {
+			((PictFill) getFill()).getPicture().write(doc, writer);
+		}
 		writer.writeStartElement("v:shape");
 		this.writeShapeAttributes(writer);
 		this.writeStrokeElement(writer);
