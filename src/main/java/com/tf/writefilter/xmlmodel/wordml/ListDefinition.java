@@ -6,6 +6,7 @@ import javax.xml.stream.XMLStreamException;
 import javax.xml.stream.XMLStreamWriter;
 
 import com.tf.writefilter.Debug;
+import com.tf.writefilter.xmlmodel.XmlEscaper;
 import com.tf.writefilter.xmlmodel.XmlModelException;
 import com.tf.writefilter.xmlmodel.XmlWritable;
 
@@ -63,19 +64,19 @@ public class ListDefinition implements XmlWritable {
 
         if(getName() != null) {
             writer.writeStartElement("w:name");
-            writer.writeAttribute("w:val", getName());
+            writer.writeAttribute("w:val", XmlEscaper.escape(getName()));
             writer.writeEndElement();                    
         }
         
         if(getStyleLink() != null) {
         	writer.writeStartElement("w:styleLink");
-        	writer.writeAttribute("w:val", getStyleLink());
+        	writer.writeAttribute("w:val", XmlEscaper.escape(getStyleLink()));
         	writer.writeEndElement();
         }
         
         if(getListStyleLink() != null) {
         	writer.writeStartElement("w:listStyleLink");
-        	writer.writeAttribute("w:val", getListStyleLink());
+        	writer.writeAttribute("w:val", XmlEscaper.escape(getListStyleLink()));
         	writer.writeEndElement();
         }
         

@@ -65,7 +65,7 @@ implements XmlWritable, Cloneable {
 		}
 		if (getFont() != null) {
 			writer.writeStartElement("wx:font"); //$NON-NLS-1$
-			writer.writeAttribute("wx:val", getFont()); //$NON-NLS-1$
+			writer.writeAttribute("wx:val", XmlEscaper.escape(getFont())); //$NON-NLS-1$
 			writer.writeEndElement();
 		}
 		writer.writeEndElement();

@@ -11,6 +11,7 @@ import com.tf.writefilter.DebugLog;
 import com.tf.writefilter.IntegerFactory;
 import com.tf.writefilter.xmlmodel.NamedValue;
 import com.tf.writefilter.xmlmodel.PropertyPool;
+import com.tf.writefilter.xmlmodel.XmlEscaper;
 import com.tf.writefilter.xmlmodel.XmlModelException;
 import com.tf.writefilter.xmlmodel.XmlWritable;
 
@@ -834,7 +835,7 @@ public class ParagraphProperties implements XmlWritable, LayoutConstants, Clonea
 			if (getStyleId() != null) {
 				
 				serializer.writeStartElement("w:pStyle");
-				serializer.writeAttribute("w:val", getStyleId());
+				serializer.writeAttribute("w:val", XmlEscaper.escape(getStyleId()));
 				serializer.writeEndElement();
 			}
 			

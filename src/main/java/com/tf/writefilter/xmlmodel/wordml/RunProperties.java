@@ -217,7 +217,7 @@ public class RunProperties
         writer.writeStartElement("w:rPr");
         if(getRunStyle()!=null){
             writer.writeStartElement("w:rStyle");
-            writer.writeAttribute("w:val", getRunStyle());
+            writer.writeAttribute("w:val", XmlEscaper.escape(getRunStyle()));
             writer.writeEndElement();
         }
         if(getRunFonts()!=null){

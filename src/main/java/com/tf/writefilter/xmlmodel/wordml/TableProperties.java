@@ -9,6 +9,7 @@ import javax.xml.stream.XMLStreamWriter;
 import com.tf.writefilter.Debug;
 import com.tf.writefilter.IntegerFactory;
 import com.tf.writefilter.xmlmodel.NamedValue;
+import com.tf.writefilter.xmlmodel.XmlEscaper;
 import com.tf.writefilter.xmlmodel.XmlWritable;
 
 /**
@@ -257,7 +258,7 @@ public class TableProperties implements XmlWritable,StyleConstants{
     throws XMLStreamException {
         if (getStyleId() != null) {
             expt.writeStartElement("w:tblStyle");
-            expt.writeAttribute("w:val", getStyleId().toString());
+            expt.writeAttribute("w:val", XmlEscaper.escape(getStyleId().toString()));
             expt.writeEndElement();
         }
     }

@@ -33,7 +33,7 @@ public class FormattingTest {
     @Test
     public void writesRunFormatting() throws Exception {
         RunProperties rp = new RunProperties();
-        rp.setRunStyle("Emphasis");
+        rp.setRunStyle("Q&A");
         rp.setAsciiFont("Arial");
         rp.setEastAsiaFont("Batang");
         rp.setBold(true);
@@ -57,7 +57,7 @@ public class FormattingTest {
         rp.setEastAsiaLanguage(LcidTable.LCID_KO);
         Element rPr = rPr(rp);
 
-        assertEquals("Emphasis", val(rPr, "w:rStyle"));
+        assertEquals("Q&A", val(rPr, "w:rStyle"));
         assertEquals("Arial", first(rPr, "w:rFonts").getAttribute("w:ascii"));
         assertEquals("Batang", first(rPr, "w:rFonts").getAttribute("w:fareast"));
         assertEquals("", val(rPr, "w:b"));
@@ -82,7 +82,7 @@ public class FormattingTest {
     @Test
     public void writesParagraphFormatting() throws Exception {
         ParagraphProperties pp = new ParagraphProperties();
-        pp.setStyleId("Heading1");
+        pp.setStyleId("Heading \"1\"");
         pp.setJustification(ParagraphProperties.JC_CENTER2);
         pp.setKeepNext(true);
         pp.setLeftIndent(720, ParagraphProperties.UNIT_TWIPS);
@@ -116,7 +116,7 @@ public class FormattingTest {
         pp.setRunProperties(mark);
         Element pPr = pPr(pp);
 
-        assertEquals("Heading1", val(pPr, "w:pStyle"));
+        assertEquals("Heading \"1\"", val(pPr, "w:pStyle"));
         assertEquals("center", val(pPr, "w:jc"));
         assertNotNull(first(pPr, "w:keepNext"));
         Element ind = first(pPr, "w:ind");
