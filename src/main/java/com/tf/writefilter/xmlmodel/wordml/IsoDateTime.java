@@ -3,9 +3,11 @@ package com.tf.writefilter.xmlmodel.wordml;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.GregorianCalendar;
+import java.util.TimeZone;
 
 public class IsoDateTime {
-    private GregorianCalendar calendar = new GregorianCalendar();
+    // the written time is UTC ('Z')
+    private GregorianCalendar calendar = new GregorianCalendar(TimeZone.getTimeZone("UTC"));
 
     public IsoDateTime(long millis) {
         calendar.setTimeInMillis(millis);
@@ -39,6 +41,7 @@ public class IsoDateTime {
     }
     public String format2(String format) {
         SimpleDateFormat formatter = new SimpleDateFormat(format);
+        formatter.setTimeZone(calendar.getTimeZone());
         return formatter.format(calendar.getTime());
     }
     public String toString() {

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertNull;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
+import java.util.TimeZone;
 
 import org.junit.Test;
 import org.w3c.dom.Document;
@@ -65,7 +66,14 @@ public class DocumentPartsTest {
     @Test
     public void encodesCustomPropertyNamesAndFormatsDatesInUtc() {
         assertEquals("a_x0031__x00E9_", CustomProperty.encodeName("a1\u00e9"));
-        assertEquals("1970-01-01T23:59:59Z", DateTimeProperty.formatDate(new Date(86399000L)));
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Seoul"));
+        try {
+            assertEquals("1970-01-01T23:59:59Z", DateTimeProperty.formatDate(new Date(86399000L)));
+            assertEquals("1970-01-01T00:30:00Z", new IsoDateTime(30L * 60 * 1000).toIsoString());
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 
     @Test
