@@ -11,9 +11,9 @@ import com.tf.writefilter.xmlmodel.XmlWritable;
  * The frame of a paragraph, written as w:framePr.
  */
 public class FrameProperties implements XmlWritable, Cloneable {
-    public static final String[] WRAP_NAMES = { "auto", "not-beside", "around", "tight", "through", "none" };
-    public static final String[] ANCHOR_NAMES = { "margin", "text", "page" };
-    public static final String[] ALIGN_NAMES = { "left", "center", "right", "inside", "outside" };
+    private static final String[] WRAP_NAMES = { "auto", "not-beside", "around", "tight", "through", "none" };
+    private static final String[] ANCHOR_NAMES = { "margin", "text", "page" };
+    private static final String[] ALIGN_NAMES = { "left", "center", "right", "inside", "outside" };
 
     private Integer wrap;
     private Integer hAnchor;
