@@ -14,7 +14,6 @@ public class NumberingStack {
      * Manages state for each list.
      */
     private Vector entries = null;
-    boolean restartPending = false;
     /** Level overrides already applied: each restarts its list once. */
     private Vector appliedOverrides = new Vector();
 
@@ -33,10 +32,6 @@ public class NumberingStack {
     	for(int i = entries.size() -1 ; i >= 0 ; i--){
             pPrNumProp = ((NumberingEntry) entries.get(i)).levelState;
             if (itemNumber.equals(((NumberingEntry) entries.get(i)).listKey)) {
-                if (restartPending) {
-                    restartPending = false;
-                    return pPrNumProp.getNumbers();
-                }
                 if (pPrNumProp.getIlvl() == listProperties.getIlvl()) {
                     pPrNumProp.incrementNumber(listProperties.getIlvl());
                 } else if (pPrNumProp.getIlvl() > listProperties.getIlvl()) {
@@ -44,7 +39,7 @@ public class NumberingStack {
                     pPrNumProp.setIlvl(listProperties.getIlvl());
                     
                     for (int j = pPrNumProp.getIlvl() + 1; j < 9; j += 1) {
-                        pPrNumProp.setNumber(j, 1);
+                        pPrNumProp.setNumber(j, listProperties.getNumbers()[j]);
                     }
                 } else { // moving to a deeper level
                     pPrNumProp.setIlvl(listProperties.getIlvl());
@@ -59,18 +54,20 @@ public class NumberingStack {
     }
 
     /**
-     * Applies the start number of a level override to the most recent entry;
-     * the next lookup then returns that entry's numbers unchanged.
+     * Restarts the list of the key at a level override, once: its entry is
+     * dropped, and the next lookup pushes the numbers that start the list.
      *
      * @param override
+     * @param listKey
      */
-    public void updateLast(LevelOverride override) {
+    public void updateLast(LevelOverride override, String listKey) {
         if (appliedOverrides.contains(override))
             return;
         appliedOverrides.add(override);
-    	if(entries.size() > 0){
-        	((NumberingEntry) entries.get(entries.size() - 1)).levelState.setNumber(override.getIlvlValue(), override.getStartOverrideValue());
-        	restartPending = true;
+    	for(int i = entries.size() -1 ; i >= 0 ; i--){
+            if (listKey.equals(((NumberingEntry) entries.get(i)).listKey)) {
+            	entries.remove(i);
+            }
         }
     }
 

@@ -204,11 +204,11 @@ implements XmlWritable, Cloneable {
 		if (num == null) return;
 
 		LevelOverride override = num.getLevelOverride(0);
+		String listKey		= "LISTDEF" + num.getTemplateId();
 		if (override != null) {
-			numStack.updateLast(override);	//	paragraph에 직접적으로 걸린 level로 오버라이드 한다.
+			numStack.updateLast(override, listKey);	//	paragraph에 직접적으로 걸린 level로 오버라이드 한다.
 		}
 
-		String listKey		= "LISTDEF" + num.getTemplateId();
 		ListDefinition def	= 
 			listsWriter.getAbstractNum(num);
 		this.numbers = new int[9];

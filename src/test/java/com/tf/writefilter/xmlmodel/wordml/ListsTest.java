@@ -143,13 +143,15 @@ public class ListsTest {
 
     @Test
     public void restartsDeeperLevelsAndFollowsOverrides() throws Exception {
-        define(0, level(0, 0, "%1."), level(1, 0, "%1.%2."));
+        FootnoteItem letters = level(1, 4, "%1.%2)");
+        letters.setStartValue(3);
+        define(0, level(0, 0, "%1."), letters);
         instance(1, 0, null);
         LevelOverride override = new LevelOverride();
         override.setIlvl(0);
         override.setStartOverride(7);
         instance(2, 0, override);
-        assertEquals(Arrays.asList("1.", "1.1.", "1.2.", "2.", "2.1.", "7.", "8."),
+        assertEquals(Arrays.asList("1.", "1.c)", "1.d)", "2.", "2.c)", "7.", "8."),
                 numbers(1, 0, 1, 1, 1, 1, 1, 0, 1, 1, 2, 0, 2, 0));
         Element lvlOverride = first(all(write(doc), "w:list").get(1), "w:lvlOverride");
         assertEquals("0", lvlOverride.getAttribute("w:ilvl"));
@@ -157,12 +159,17 @@ public class ListsTest {
     }
 
     @Test
-    public void startsAtTheOverrideOfTheFirstList() throws Exception {
-        define(0, level(0, 0, "%1."));
-        LevelOverride override = new LevelOverride();
-        override.setIlvl(0);
-        override.setStartOverride(4);
-        instance(1, 0, override);
-        assertEquals(Arrays.asList("4.", "5."), numbers(1, 0, 1, 0));
+    public void restartsOnlyTheParagraphsOwnListOnce() throws Exception {
+        define(1, level(0, 0, "%1."));
+        define(2, level(0, 0, "%1."));
+        instance(1, 1, null);
+        LevelOverride five = new LevelOverride();
+        five.setStartOverride(5);
+        instance(2, 2, five);
+        LevelOverride ten = new LevelOverride();
+        ten.setStartOverride(10);
+        instance(3, 1, ten);
+        assertEquals(Arrays.asList("1.", "2.", "5.", "6.", "3.", "7.", "10.", "11."),
+                numbers(1, 0, 1, 0, 2, 0, 2, 0, 1, 0, 2, 0, 3, 0, 3, 0));
     }
 }
