@@ -27,7 +27,7 @@ public class DateTimeProperty extends CustomProperty {
 	public DateTimeProperty(String name, String dateString) {
 
         StringTokenizer st = new StringTokenizer(dateString, "-");
-        Date v = new Date();
+        Date v = new Date(0, 0, 1);
 
         try {
             // Years

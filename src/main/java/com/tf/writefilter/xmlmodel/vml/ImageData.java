@@ -2,6 +2,7 @@ package com.tf.writefilter.xmlmodel.vml;
 
 import com.tf.writefilter.Debug;
 import com.tf.writefilter.UnitConverter;
+import com.tf.writefilter.xmlmodel.XmlEscaper;
 import com.tf.writefilter.xmlmodel.XmlModelException;
 import com.tf.writefilter.xmlmodel.wordml.WordDocument;
 
@@ -68,7 +69,7 @@ public class ImageData {
      */
     private void writeTitle(XMLStreamWriter writer) throws XMLStreamException {
         if(getTitle() != null){
-            writer.writeAttribute("o:title", getTitle());
+            writer.writeAttribute("o:title", XmlEscaper.escape(getTitle()));
         }else{
             writer.writeAttribute("o:title", "");
         }

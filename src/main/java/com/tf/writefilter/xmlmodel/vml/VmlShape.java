@@ -162,6 +162,10 @@ public class VmlShape extends ShapeBase implements BgPart, LineStyleHolder, Exte
 				if(color >= 0){
 					writer.writeAttribute("fillcolor", com.tf.writefilter.xmlmodel.ColorRegistry.getColor(color).toString());
 				}
+			} else if(fill instanceof GradientFill){
+				if(((GradientFill)fill).getColor1Index() >= 0){
+					writer.writeAttribute("fillcolor", com.tf.writefilter.xmlmodel.ColorRegistry.getColor(((GradientFill)fill).getColor1Index()).toString());
+				}
 			}
 		} else {
 			writer.writeAttribute("filled", "f");

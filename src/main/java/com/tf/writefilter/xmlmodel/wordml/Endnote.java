@@ -38,7 +38,7 @@ public class Endnote implements ValuedProperty{
                     writer.writeAttribute("w:type", "continuation-separator");
                     break;
                 case 3:
-                    writer.writeAttribute("w:type", "notice");
+                    writer.writeAttribute("w:type", "continuation-notice");
                     break;
                 default:
                     Debug.check(false,true);

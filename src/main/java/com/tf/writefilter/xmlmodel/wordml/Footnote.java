@@ -55,7 +55,7 @@ public class Footnote implements ValuedProperty {
 				writer.writeAttribute("w:type", "continuation-separator");
 				break;
 			case FootnoteTypeConstants.FOOTNOTE_TYPE_NOTICE:
-				writer.writeAttribute("w:type", "notice");
+				writer.writeAttribute("w:type", "continuation-notice");
 				break;
 			default:
 				Debug.checkNoMessage(false, true);

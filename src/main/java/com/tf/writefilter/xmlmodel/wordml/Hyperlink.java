@@ -43,9 +43,9 @@ public class Hyperlink implements WordElement {
         
         if (getNoHistory() != null) {
             if (getNoHistory())
-                stm.writeAttribute("w:noHistory", "true");
+                stm.writeAttribute("w:noHistory", "on");
             else
-                stm.writeAttribute("w:noHistory", "false");
+                stm.writeAttribute("w:noHistory", "off");
         }
         
         if(getDestination() != null) {

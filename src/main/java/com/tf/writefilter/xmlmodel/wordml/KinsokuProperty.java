@@ -4,6 +4,7 @@ import javax.xml.stream.XMLStreamException;
 import javax.xml.stream.XMLStreamWriter;
 
 import com.tf.writefilter.Debug;
+import com.tf.writefilter.xmlmodel.XmlEscaper;
 import com.tf.writefilter.xmlmodel.XmlModelException;
 import com.tf.writefilter.xmlmodel.XmlWritable;
 
@@ -39,7 +40,7 @@ public class KinsokuProperty implements XmlWritable {
     if (value == null){
       Debug.check(false, "KinsokuProperty\uc758 val\uc774 \uc124\uc815\ub418\uc9c0 \uc54a\uc558\uc2b5\ub2c8\ub2e4.");
     } else {
-      eventWriter.writeAttribute("w:val", value);
+      eventWriter.writeAttribute("w:val", XmlEscaper.escape(value));
     }
 
   }

@@ -138,6 +138,9 @@ public class Paragraph implements WritableElement, EnableableSetter
 
     writer.writeStartElement("w:p");
 
+    if (endFragment4)
+      writer.writeProcessingInstruction("EndFragment");
+
     if (properties != null) {
       properties.writeTo(document, writer, sectionProp);
     }
@@ -152,9 +155,6 @@ public class Paragraph implements WritableElement, EnableableSetter
     }
 
     writer.writeEndElement(); // Paragraph
-
-    if (endFragment4)
-      writer.writeProcessingInstruction("EndFragment");
   }
 
   /**

@@ -1284,7 +1284,7 @@ public class ParagraphProperties implements XmlWritable, LayoutConstants, Clonea
 	 *			or "<code>LINE_RULE_EXACT</code>" constants.
 	 */
 	public Integer getLineSpacingRule() {
-		return (Integer) properties.get(SPACING_LINE_RULE_KEY);
+		return getLineSpacing() == null ? null : IntegerFactory.valueOf(getLineSpacing().getRule());
 	}
 
 	/**
@@ -1306,7 +1306,7 @@ public class ParagraphProperties implements XmlWritable, LayoutConstants, Clonea
                 break;
             }
         }
-        properties.put(SPACING_LINE_RULE_KEY, IntegerFactory.valueOf(rule));
+        setLineRule(rule);
 	}
 
 	/**

@@ -1,6 +1,7 @@
 package com.tf.writefilter.xmlmodel.wordml;
 
 import com.tf.writefilter.Debug;
+import com.tf.writefilter.xmlmodel.XmlEscaper;
 import com.tf.writefilter.xmlmodel.XmlModelException;
 import com.tf.writefilter.xmlmodel.XmlWritable;
 import javax.xml.stream.XMLStreamException;
@@ -22,10 +23,10 @@ public abstract class StyledValue implements XmlWritable {
     protected void writeElement(WordDocument doc, XMLStreamWriter stm, String name) throws XMLStreamException, XmlModelException {
         stm.writeStartElement("w:" + name);
         if(getValue() != null) {
-            stm.writeAttribute("w:val", getValue());
+            stm.writeAttribute("w:val", XmlEscaper.escape(getValue()));
         }
         if(getStyle() != null) {
-            stm.writeAttribute("w:sti", getStyle());
+            stm.writeAttribute("w:sti", XmlEscaper.escape(getStyle()));
         }
 
         stm.writeEndElement();

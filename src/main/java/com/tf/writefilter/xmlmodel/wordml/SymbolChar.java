@@ -4,6 +4,7 @@ import javax.xml.stream.XMLStreamException;
 import javax.xml.stream.XMLStreamWriter;
 
 import com.tf.writefilter.Debug;
+import com.tf.writefilter.xmlmodel.XmlEscaper;
 import com.tf.writefilter.xmlmodel.XmlModelException;
 
 /**
@@ -51,7 +52,7 @@ public class SymbolChar implements TableElement
       throw new XmlModelException();
     
     writer.writeStartElement("w:sym");
-    writer.writeAttribute("w:font", getFontName());
+    writer.writeAttribute("w:font", XmlEscaper.escape(getFontName()));
     writer.writeAttribute("w:char", Integer.toHexString(getCharCode().charValue()).toUpperCase());
     writer.writeEndElement();
   }

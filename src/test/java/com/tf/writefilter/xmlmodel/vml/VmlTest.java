@@ -62,6 +62,7 @@ public class VmlTest {
         Shape inline = picture("p1", 0);
         inline.getImageData().setCropLeft(6554);
         inline.getImageData().setColor(ImageData.COLOR_GRAYSCALE);
+        inline.getImageData().setTitle("Tom & Jerry <1>");
         Shape floating = picture("p2", 1);
         floating.setMarginLeft(200);
         floating.setMarginTop(300);
@@ -87,6 +88,7 @@ public class VmlTest {
         assertEquals("wordml://photo.png", imagedata.getAttribute("src"));
         assertEquals("6554.0f", imagedata.getAttribute("cropleft"));
         assertEquals("t", imagedata.getAttribute("grayscale"));
+        assertEquals("Tom & Jerry <1>", imagedata.getAttribute("o:title"));
         Element floated = first(picts.get(1), "v:shape");
         assertEquals("absolute", style(floated, "position"));
         assertEquals("10.0pt", style(floated, "margin-left"));
@@ -266,6 +268,7 @@ public class VmlTest {
         List<Element> fills = all(first(xml, "w:body"), "v:fill");
         assertEquals("gradient", fills.get(0).getAttribute("type"));
         assertEquals("blue", fills.get(0).getAttribute("color2"));
+        assertEquals("red", ((Element) fills.get(0).getParentNode()).getAttribute("fillcolor"));
         assertEquals("gradientRadial", fills.get(1).getAttribute("type"));
         assertEquals("0.5,0.5", fills.get(1).getAttribute("focusposition"));
         assertEquals("gradientCenter", first(fills.get(1), "o:fill").getAttribute("type"));

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 
 import java.util.Arrays;
 import java.util.Date;
+import java.util.GregorianCalendar;
 import java.util.List;
 import java.util.TimeZone;
 
@@ -51,6 +52,7 @@ public class DocumentPartsTest {
         doc.getParagraphDefaults().addProperty(new BooleanProperty("Done", true));
         doc.getParagraphDefaults().addProperty(new FloatProperty("Rate", 1.5));
         doc.getParagraphDefaults().addProperty(new DateTimeProperty("Due", new Date(0)));
+        doc.getParagraphDefaults().addProperty(new DateTimeProperty("Day", "2004-05-06"));
         Element custom = first(write(), "o:CustomDocumentProperties");
 
         assertEquals("A <B>", first(custom, "o:Client_x0020_Name").getTextContent());
@@ -61,6 +63,8 @@ public class DocumentPartsTest {
         assertEquals("float", first(custom, "o:Rate").getAttribute("dt:dt"));
         assertEquals("1970-01-01T00:00:00Z", first(custom, "o:Due").getTextContent());
         assertEquals("dateTime.tz", first(custom, "o:Due").getAttribute("dt:dt"));
+        assertEquals(DateTimeProperty.formatDate(new GregorianCalendar(2004, 4, 6).getTime()),
+                first(custom, "o:Day").getTextContent());
     }
 
     @Test
@@ -164,12 +168,12 @@ public class DocumentPartsTest {
         revisions.setCommentsVisible(false);
         settings.setFootnoteProperties(revisions);
         settings.setEnvelopeSettings(new ClickAndTypeStyle("0", "Normal"));
-        settings.setSecondarySettings(new DefaultTableStyle("105", "Grid"));
+        settings.setSecondarySettings(new DefaultTableStyle("105", "Q&A Table"));
         settings.setKerningSettings(new CharacterSpacingControl(CharacterSpacingControl.COMPRESS_PUNCTUATION));
         settings.setExtraSettings(new CompatSettings(CompatSettings.COMPAT_MODE_0));
         KinsokuProperty after = new KinsokuProperty();
         after.setLangId(LcidTable.LCID_KO);
-        after.setValue("([{");
+        after.setValue("([{<");
         settings.setNoLineBreaksAfter(after);
         Element docPr = first(write(), "w:docPr");
 
@@ -181,11 +185,11 @@ public class DocumentPartsTest {
         assertEquals("off", first(docPr, "w:revisionView").getAttribute("w:comments"));
         assertEquals("Normal", val(docPr, "w:clickAndTypeStyle"));
         assertEquals("0", first(docPr, "w:clickAndTypeStyle").getAttribute("w:sti"));
-        assertEquals("Grid", val(docPr, "w:defaultTableStyle"));
+        assertEquals("Q&A Table", val(docPr, "w:defaultTableStyle"));
         assertEquals("CompressPunctuation", val(docPr, "w:characterSpacingControl"));
         assertEquals(0, all(docPr, "w:compat").get(0).getChildNodes().getLength());
         assertEquals("KO", first(docPr, "w:noLineBreaksAfter").getAttribute("w:lang"));
-        assertEquals("([{", val(docPr, "w:noLineBreaksAfter"));
+        assertEquals("([{<", val(docPr, "w:noLineBreaksAfter"));
     }
 
     @Test

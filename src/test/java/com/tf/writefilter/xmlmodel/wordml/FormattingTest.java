@@ -91,7 +91,7 @@ public class FormattingTest {
         pp.setSpacingBefore(240, ParagraphProperties.UNIT_TWIPS);
         pp.setSpacingAfter(100, ParagraphProperties.UNIT_LINES);
         pp.setLineSpacing(360);
-        pp.setLineRule(ParagraphProperties.LINE_RULE_EXACT);
+        pp.setLineSpacingRule(ParagraphProperties.LINE_RULE_AT_LEAST);
         IdentifiedItem tab = new IdentifiedItem();
         tab.setVal(IdentifiedItem.TAB_DECIMAL);
         tab.setLeader(IdentifiedItem.LEADER_DOT);
@@ -127,7 +127,7 @@ public class FormattingTest {
         assertEquals("240", spacing.getAttribute("w:before"));
         assertEquals("100", spacing.getAttribute("w:after-lines"));
         assertEquals("360", spacing.getAttribute("w:line"));
-        assertEquals("exact", spacing.getAttribute("w:line-rule"));
+        assertEquals("at-least", spacing.getAttribute("w:line-rule"));
         Element tabElement = first(first(pPr, "w:tabs"), "w:tab");
         assertEquals("decimal", tabElement.getAttribute("w:val"));
         assertEquals("dot", tabElement.getAttribute("w:leader"));
@@ -154,7 +154,7 @@ public class FormattingTest {
         tab.setNote(new IdentifiedItem());
         TextRun sym = new TextRun();
         SymbolChar symbol = new SymbolChar();
-        symbol.setFontName("Wingdings");
+        symbol.setFontName("Symbol & Co");
         symbol.setCharCode('\uF04A');
         sym.setNote(symbol);
         TextRun page = new TextRun();
@@ -172,7 +172,7 @@ public class FormattingTest {
         assertEquals("page", br0.getAttribute("w:type"));
         assertEquals("all", br0.getAttribute("w:clear"));
         assertEquals(0, first(xml, "w:tab").getAttributes().getLength());
-        assertEquals("Wingdings", first(xml, "w:sym").getAttribute("w:font"));
+        assertEquals("Symbol & Co", first(xml, "w:sym").getAttribute("w:font"));
         assertEquals("F04A", first(xml, "w:sym").getAttribute("w:char"));
         assertEquals(1, all(xml, "w:pgNum").size());
         assertEquals(1, all(xml, "w:separator").size());

@@ -53,7 +53,15 @@ public class NotesFieldsLinksTest {
         cont.setContinuationSeparator(true);
         continuation.addItem(paragraph(cont));
         settingsNotes.addFootnote(continuation);
+        Footnote notice = new Footnote();
+        notice.setLevel(FootnoteTypeConstants.FOOTNOTE_TYPE_NOTICE);
+        settingsNotes.addFootnote(notice);
         doc.getSettings().setXmlSettings(settingsNotes);
+        EndnotePr endnoteSettings = new EndnotePr();
+        Endnote endnoteNotice = new Endnote();
+        endnoteNotice.setLevel(FootnoteTypeConstants.FOOTNOTE_TYPE_NOTICE);
+        endnoteSettings.addEndnote(endnoteNotice);
+        doc.getSettings().setXmlSchemaSettings(endnoteSettings);
         SectionProperties props = new SectionProperties();
         props.setHeader(new FootnotePr());
         props.setFooter(new EndnotePr());
@@ -75,6 +83,8 @@ public class NotesFieldsLinksTest {
         assertEquals(1, all(separators.get(0), "w:separator").size());
         assertEquals("continuation-separator", separators.get(1).getAttribute("w:type"));
         assertEquals(1, all(separators.get(1), "w:continuationSeparator").size());
+        assertEquals("continuation-notice", separators.get(2).getAttribute("w:type"));
+        assertEquals("continuation-notice", first(first(xml, "w:endnotePr"), "w:endnote").getAttribute("w:type"));
         Element sectPr = first(body, "w:sectPr");
         assertEquals(Arrays.asList("w:footnotePr", "w:endnotePr"), childNames(sectPr).subList(0, 2));
     }
@@ -163,6 +173,7 @@ public class NotesFieldsLinksTest {
         url.setUrl("http://example.com/?a=1&b=2");
         url.setScreenTip("Tom & Jerry");
         url.setTarget("_blank");
+        url.setNoHistory(true);
         url.addRun(run("site"));
         EmailHyperlink mail = new EmailHyperlink();
         mail.setAddress("kim@example.com");
@@ -180,6 +191,7 @@ public class NotesFieldsLinksTest {
         assertEquals("http://example.com/?a=1&b=2", links.get(0).getAttribute("w:dest"));
         assertEquals("Tom & Jerry", links.get(0).getAttribute("w:screenTip"));
         assertEquals("_blank", links.get(0).getAttribute("w:target"));
+        assertEquals("on", links.get(0).getAttribute("w:noHistory"));
         assertEquals("site", links.get(0).getTextContent());
         assertEquals("mailto:kim@example.com?subject=Hi", links.get(1).getAttribute("w:dest"));
         assertEquals("block", links.get(2).getAttribute("w:bookmark"));

@@ -68,9 +68,9 @@ public class WordDocumentTest {
 
         assertEquals(Arrays.asList("StartFragment", "wx:sect"), childNames(body));
         Element sect = first(body, "wx:sect");
-        assertEquals(Arrays.asList("StartFragment", "w:p", "EndFragment", "w:sectPr"), childNames(sect));
+        assertEquals(Arrays.asList("StartFragment", "w:p", "w:sectPr"), childNames(sect));
         Element paragraph = first(sect, "w:p");
-        assertEquals(Arrays.asList("StartFragment", "w:r", "EndFragment"), childNames(paragraph));
+        assertEquals(Arrays.asList("EndFragment", "StartFragment", "w:r", "EndFragment"), childNames(paragraph));
         assertEquals(0, paragraph.getAttributes().getLength());
     }
 }
