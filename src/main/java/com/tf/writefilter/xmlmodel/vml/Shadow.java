@@ -1,7 +1,7 @@
 package com.tf.writefilter.xmlmodel.vml;
 
 /**
- * The shadow of a shape (v:shadow). Shapes hold it; it is not written yet.
+ * The shadow of a shape (v:shadow), held by shapes and lines.
  */
 public class Shadow {
 }

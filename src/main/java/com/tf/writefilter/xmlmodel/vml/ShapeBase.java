@@ -52,7 +52,7 @@ public abstract class ShapeBase implements VmlElement {
         return wrapType != null && wrapType.intValue() >= 1 && wrapType.intValue() <= 3;
     }
 
-    // the same functions under the names the subclasses call
+    // aliases of the name functions above
     protected static String toHorizontalPositionName(Integer code) { return horizontalPositionName(code); }
     protected static String toVerticalPositionName(Integer code) { return verticalPositionName(code); }
     protected static String toHorizontalRelativeName(Integer code) { return horizontalRelativeName(code); }
@@ -70,49 +70,49 @@ public abstract class ShapeBase implements VmlElement {
     public String getId() { return id; }
     public void setId(String id) { this.id = id; }
     public Integer getWrapType() { return wrapType; }
-    public void setWrapType(int wrapType) { this.wrapType = Integer.valueOf(wrapType); }
+    public void setWrapType(int wrapType) { this.wrapType = new Integer(wrapType); }
     public Integer getLeft() { return left; }
-    public void setLeft(int left) { this.left = Integer.valueOf(left); }
+    public void setLeft(int left) { this.left = new Integer(left); }
     public Integer getTop() { return top; }
-    public void setTop(int top) { this.top = Integer.valueOf(top); }
+    public void setTop(int top) { this.top = new Integer(top); }
     public Integer getWidth() { return width; }
-    public void setWidth(int width) { this.width = Integer.valueOf(width); }
+    public void setWidth(int width) { this.width = new Integer(width); }
     public Integer getHeight() { return height; }
-    public void setHeight(int height) { this.height = Integer.valueOf(height); }
+    public void setHeight(int height) { this.height = new Integer(height); }
     public Integer getMarginLeft() { return marginLeft; }
-    public void setMarginLeft(int marginLeft) { this.marginLeft = Integer.valueOf(marginLeft); }
+    public void setMarginLeft(int marginLeft) { this.marginLeft = new Integer(marginLeft); }
     public Integer getMarginTop() { return marginTop; }
-    public void setMarginTop(int marginTop) { this.marginTop = Integer.valueOf(marginTop); }
+    public void setMarginTop(int marginTop) { this.marginTop = new Integer(marginTop); }
     public Integer getPositionHorizontal() { return positionHorizontal; }
-    public void setPositionHorizontal(int code) { this.positionHorizontal = Integer.valueOf(code); }
+    public void setPositionHorizontal(int code) { this.positionHorizontal = new Integer(code); }
     public Integer getPositionVertical() { return positionVertical; }
-    public void setPositionVertical(int code) { this.positionVertical = Integer.valueOf(code); }
+    public void setPositionVertical(int code) { this.positionVertical = new Integer(code); }
     public Integer getZIndex() { return zIndex; }
-    public void setZIndex(int zIndex) { this.zIndex = Integer.valueOf(zIndex); }
+    public void setZIndex(int zIndex) { this.zIndex = new Integer(zIndex); }
     public Integer getAnchorX() { return anchorX; }
-    public void setAnchorX(int anchor) { this.anchorX = Integer.valueOf(anchor); }
+    public void setAnchorX(int anchor) { this.anchorX = new Integer(anchor); }
     public Integer getAnchorY() { return anchorY; }
-    public void setAnchorY(int anchor) { this.anchorY = Integer.valueOf(anchor); }
+    public void setAnchorY(int anchor) { this.anchorY = new Integer(anchor); }
     public Integer getWrapDistanceLeft() { return wrapDistanceLeft; }
-    public void setWrapDistanceLeft(int distance) { this.wrapDistanceLeft = Integer.valueOf(distance); }
+    public void setWrapDistanceLeft(int distance) { this.wrapDistanceLeft = new Integer(distance); }
     public Integer getWrapDistanceRight() { return wrapDistanceRight; }
-    public void setWrapDistanceRight(int distance) { this.wrapDistanceRight = Integer.valueOf(distance); }
+    public void setWrapDistanceRight(int distance) { this.wrapDistanceRight = new Integer(distance); }
     public Integer getWrapDistanceTop() { return wrapDistanceTop; }
-    public void setWrapDistanceTop(int distance) { this.wrapDistanceTop = Integer.valueOf(distance); }
+    public void setWrapDistanceTop(int distance) { this.wrapDistanceTop = new Integer(distance); }
     public Integer getWrapDistanceBottom() { return wrapDistanceBottom; }
-    public void setWrapDistanceBottom(int distance) { this.wrapDistanceBottom = Integer.valueOf(distance); }
+    public void setWrapDistanceBottom(int distance) { this.wrapDistanceBottom = new Integer(distance); }
     public Integer getWrapSide() { return wrapSide; }
-    public void setWrapSide(int side) { this.wrapSide = Integer.valueOf(side); }
+    public void setWrapSide(int side) { this.wrapSide = new Integer(side); }
     public Boolean isAnchorLock() { return anchorLock; }
-    public void setAnchorLock(boolean lock) { this.anchorLock = Boolean.valueOf(lock); }
+    public void setAnchorLock(boolean lock) { this.anchorLock = new Boolean(lock); }
     public Boolean isAllowOverlap() { return allowOverlap; }
-    public void setAllowOverlap(boolean allow) { this.allowOverlap = Boolean.valueOf(allow); }
+    public void setAllowOverlap(boolean allow) { this.allowOverlap = new Boolean(allow); }
     public Boolean isAllowInCell() { return allowInCell; }
-    public void setAllowInCell(boolean allow) { this.allowInCell = Boolean.valueOf(allow); }
+    public void setAllowInCell(boolean allow) { this.allowInCell = new Boolean(allow); }
     public String getHref() { return href; }
     public void setHref(String href) { this.href = href; }
 
-    // the same getters under the names the subclasses call
+    // aliases of the getters above
     public Integer getHorizontalRelative() { return getAnchorX(); }
     public Integer getVerticalRelative() { return getAnchorY(); }
     public Integer getPositionHorizontalRelative() { return getAnchorX(); }

@@ -28,8 +28,8 @@ public class Stroke {
 
 	public void setStroke(Color2 color, int width, int dashStyle) {
 		this.color = color;
-		this.width = Integer.valueOf(width);
-		this.dash = Integer.valueOf(dashStyle);
+		this.width = new Integer(width);
+		this.dash = new Integer(dashStyle);
 	}
 
 	/** @return the dash style, an index of {@link #DASH_NAMES}, or null */

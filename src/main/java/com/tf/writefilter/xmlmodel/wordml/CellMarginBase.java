@@ -11,8 +11,8 @@ public abstract class CellMarginBase implements StyleConstants
     public static final int VALUE_DEFAULT = 31678;
     
     public NamedValueElement top = new NamedValueElement(StyleConstants.SIDE_NAMES[0]);
-    public NamedValueElement left = new NamedValueElement(StyleConstants.SIDE_NAMES[SIDE_LEFT]);
-    public NamedValueElement bottom = new NamedValueElement(StyleConstants.SIDE_NAMES[SIDE_BOTTOM]);
+    public NamedValueElement left = new NamedValueElement(StyleConstants.SIDE_NAMES[2]);
+    public NamedValueElement bottom = new NamedValueElement(StyleConstants.SIDE_NAMES[1]);
     public NamedValueElement right = new NamedValueElement(StyleConstants.SIDE_NAMES[3]);
     
     public void setType(int type)

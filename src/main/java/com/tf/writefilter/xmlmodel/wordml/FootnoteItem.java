@@ -14,7 +14,6 @@ import com.tf.writefilter.xmlmodel.XmlWritable;
  */
 public class FootnoteItem implements XmlWritable {
     public static final int NFC_BULLET = 23;
-    public static final String[] JC_NAMES = { "left", "center", "right" };
 
     private int ilvl;
     private Integer start = null;
@@ -45,7 +44,7 @@ public class FootnoteItem implements XmlWritable {
             legacy.writeXml(doc, writer);
         if (jc != null) {
             writer.writeStartElement("w:lvlJc");
-            writer.writeAttribute("w:val", JC_NAMES[jc.intValue()]);
+            writer.writeAttribute("w:val", StyleConstants.JC_NAMES[jc.intValue()]);
             writer.writeEndElement();
         }
         if (paragraphProperties != null)
@@ -72,7 +71,7 @@ public class FootnoteItem implements XmlWritable {
     }
 
     public void setStartValue(int start) {
-        this.start = Integer.valueOf(start);
+        this.start = new Integer(start);
     }
 
     /** @return the w:nfc code: 0 decimal, 1/2 roman, 3/4 letters, 5 ordinal, 23 bullet... */
@@ -81,7 +80,7 @@ public class FootnoteItem implements XmlWritable {
     }
 
     public void setNumberFormat(int nfc) {
-        this.numberFormat = Integer.valueOf(nfc);
+        this.numberFormat = new Integer(nfc);
     }
 
     public boolean isBullet() {
@@ -98,7 +97,7 @@ public class FootnoteItem implements XmlWritable {
     }
 
     public void setPictureBulletId(int id) {
-        this.picBulletId = Integer.valueOf(id);
+        this.picBulletId = new Integer(id);
     }
 
     public void setLegacy(Legacy legacy) {
@@ -106,8 +105,8 @@ public class FootnoteItem implements XmlWritable {
     }
 
     public void setJustification(int jc) {
-        if (Debug.enabled) Debug.check(jc >= 0 && jc < JC_NAMES.length, "invalid lvlJc(" + jc + ")", true);
-        this.jc = Integer.valueOf(jc);
+        if (Debug.enabled) Debug.check(jc >= 0 && jc < StyleConstants.JC_NAMES.length, "invalid lvlJc(" + jc + ")", true);
+        this.jc = new Integer(jc);
     }
 
     public void setParagraphProperties(ParagraphProperties properties) {

@@ -45,32 +45,32 @@ public class FrameProperties implements XmlWritable, Cloneable {
 
     public void setWrap(int wrap) {
         if (Debug.enabled) Debug.check(wrap >= 0 && wrap < WRAP_NAMES.length, "invalid wrap(" + wrap + ")", true);
-        this.wrap = Integer.valueOf(wrap);
+        this.wrap = new Integer(wrap);
     }
 
     public void setHAnchor(int anchor) {
         if (Debug.enabled) Debug.check(anchor >= 0 && anchor < ANCHOR_NAMES.length, "invalid anchor(" + anchor + ")", true);
-        this.hAnchor = Integer.valueOf(anchor);
+        this.hAnchor = new Integer(anchor);
     }
 
     public void setVAnchor(int anchor) {
         if (Debug.enabled) Debug.check(anchor >= 0 && anchor < ANCHOR_NAMES.length, "invalid anchor(" + anchor + ")", true);
-        this.vAnchor = Integer.valueOf(anchor);
+        this.vAnchor = new Integer(anchor);
     }
 
     public void setXAlign(int align) {
         if (Debug.enabled) Debug.check(isValidAlign(align), "invalid align(" + align + ")", true);
-        this.xAlign = Integer.valueOf(align);
+        this.xAlign = new Integer(align);
     }
 
     /** Sets w:x, in twips. */
     public void setXPosition(int x) {
-        this.x = Integer.valueOf(x);
+        this.x = new Integer(x);
     }
 
     /** Sets w:y, in twips. */
     public void setYPosition(int y) {
-        this.y = Integer.valueOf(y);
+        this.y = new Integer(y);
     }
 
     public Object clone() {

@@ -4,15 +4,13 @@ package com.tf.writefilter.xmlmodel.wordml;
  * A chunk of a field instruction, written as w:instrText between the
  * w:fldChar begin and separate/end runs. Its type is the index of the
  * field's keyword in Word's alphabetical list of field names; a chunk of
- * type {@link #TYPE_PLAIN} has no keyword, and without text it writes
+ * type 75 has no keyword, and without text it writes
  * the space that sets the keyword apart.
  */
 public class Marker extends FieldInstruction {
-    public static final int TYPE_DATE = 16;
     public static final int TYPE_EQ = 20;
     public static final int TYPE_PAGE = 46;
     public static final int TYPE_SEQ = 58;
-    public static final int TYPE_PLAIN = 75;
 
     private final int type;
 
@@ -44,7 +42,6 @@ public class Marker extends FieldInstruction {
 
     private static String keyword(int type) {
         switch (type) {
-            case TYPE_DATE: return "DATE";
             case TYPE_EQ: return "EQ";
             case TYPE_PAGE: return "PAGE";
             case TYPE_SEQ: return "SEQ";

@@ -7,8 +7,7 @@ import com.tf.writefilter.xmlmodel.XmlModelException;
 
 /**
  * The base of the footnote and endnote properties (w:footnotePr, w:endnotePr):
- * what both write before their notes. No shared property is set yet, so it
- * writes nothing.
+ * what both write before their notes.
  */
 public abstract class NoteProperties {
 	public void writeXml(WordDocument doc, XMLStreamWriter out) throws XmlModelException, XMLStreamException {

@@ -163,8 +163,9 @@ public class TableRow implements RowItem {
     			if(!cells.getElement(first).isHidden2()){
     				cells.removeElement(first);
     				needed--;
-    			} else
+    			}else{
     				first++;
+    			}
     		}
     	}
     	

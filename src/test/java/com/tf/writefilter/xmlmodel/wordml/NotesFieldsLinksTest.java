@@ -131,10 +131,10 @@ public class NotesFieldsLinksTest {
 
     @Test
     public void writesComplexSimpleAndEnclosedFields() throws Exception {
-        Paragraph date = new Paragraph();
-        Marker instr = new Marker(Marker.TYPE_DATE);
-        instr.setText("\\@ \"yyyy\"");
-        FieldRunWriter.appendFieldRuns(instr, date, new RunProperties());
+        Paragraph page = new Paragraph();
+        Marker instr = new Marker(Marker.TYPE_PAGE);
+        instr.setText("\\* ARABIC");
+        FieldRunWriter.appendFieldRuns(instr, page, new RunProperties());
         SimpleField file = new SimpleField(SimpleField.TYPE_FILENAME);
         file.appendFormat(SimpleField.FORMAT_UPPER);
         file.appendInstruction("\\p \"a&b\"");
@@ -146,9 +146,9 @@ public class NotesFieldsLinksTest {
         TextRun caption = run("Table");
         NumberedParagraph seq = new NumberedParagraph(new TextRun[] { caption }, NumberedParagraph.NUMBER_ARABIC,
                 0, rp, NumberedParagraph.POSITION_TOP);
-        List<Element> ps = all(write(doc, date, simple, enclosed, seq), "w:p");
+        List<Element> ps = all(write(doc, page, simple, enclosed, seq), "w:p");
 
-        assertEquals(Arrays.asList("begin", " ", "DATE \\@ \"yyyy\"", " ", "separate", "end"), runContents(ps.get(0)));
+        assertEquals(Arrays.asList("begin", " ", "PAGE \\* ARABIC", " ", "separate", "end"), runContents(ps.get(0)));
         Element fldSimple = first(ps.get(1), "w:fldSimple");
         assertEquals("FILENAME  \\* Upper \\p \"a&b\"", fldSimple.getAttribute("w:instr"));
         assertEquals("DOC.XML", fldSimple.getTextContent());
