@@ -27,6 +27,8 @@ public class NumberingFormatter {
     }
 
     private static String firstCharOrSymbol(String pattern) {
+        if (pattern == null || pattern.length() == 0)
+            return "";
         char c = pattern.toCharArray()[0];
         if (isPrivateUseChar(c))
             return String.valueOf((char)(c & 255)); // map from private use area to symbol
@@ -47,9 +49,9 @@ public class NumberingFormatter {
         for (int i = 0; i < chars.length; ++i) {
             char c = chars[i];
             if (c == '%') {
-                if (i == chars.length - 1) {
+                if (i == chars.length - 1 || chars[i + 1] < '1' || chars[i + 1] > '9') {
                     buffer.append (c);
-                    break;
+                    continue;
                 } else {
                     ++i;
                     int depth = Integer.parseInt(String.valueOf(chars[i])) - 1;
@@ -89,10 +91,10 @@ public class NumberingFormatter {
         }
         
         if (number < 1)
-            return null;
+            return "";
             
         if (type == 3) {
-            return toAlphabetic(number).toUpperCase();
+            return toAlphabetic(number).toUpperCase(Locale.US);
         } else if (type == 4) {
             return toAlphabetic(number);
         } else if (type == 1) {
@@ -105,6 +107,8 @@ public class NumberingFormatter {
             String result = spellNumber(ORDINAL_ONES, ORDINAL_TEENS, number);
             if (result.endsWith("ty"))
                 result = result.substring(0, result.length() - 1) + "ieth";
+            else if (result.endsWith("hundred") || result.endsWith("thousand"))
+                result = result + "th";
             return result;
         } else if (type == 5) {
             if (number % 100 / 10 == 1) // 11th, 12th, 13th
@@ -203,12 +207,12 @@ public class NumberingFormatter {
     private static final String spellNumber(String[] ones, String[] teens, int number) {
         StringBuffer buffer = new StringBuffer();
         if (number >= 1000) {
-            buffer.append (ones[number / 1000]);
+            buffer.append (ONES_WORDS[number / 1000]);
             buffer.append (" thousand ");
             number -= (number / 1000) * 1000;
         }
         if (number >= 100) {
-            buffer.append (ones[number / 100]);
+            buffer.append (ONES_WORDS[number / 100]);
             buffer.append (" hundred ");
             number -= (number / 100) * 100;
         }

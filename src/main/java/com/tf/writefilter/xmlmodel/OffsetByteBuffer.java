@@ -74,7 +74,7 @@ public class OffsetByteBuffer {
 
 
     public void copyFrom(int pos,OffsetByteBuffer pobb) {
-        System.arraycopy(pobb.getBuffer(), 0, buffer, offset, pobb.getRemaining());
+        System.arraycopy(pobb.getBuffer(), pobb.getOffset(), buffer, offset+pos, pobb.getRemaining());
     }
 
     public void setBuffer(byte[] b) {

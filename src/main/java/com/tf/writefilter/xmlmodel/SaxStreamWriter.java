@@ -161,7 +161,7 @@ public final class SaxStreamWriter implements XMLStreamWriter {
     }
 
     public void writeDefaultNamespace(final String namespaceUri) throws XMLStreamException {
-        this.writeNamespace("", namespaceUri);
+        this.writeAttribute("xmlns", namespaceUri);
     }
 
     public void writeComment(final String data) throws XMLStreamException {

@@ -21,6 +21,7 @@ public class XmlWriterPipelineTest {
         XMLStreamWriter w = XmlStreamWriterFactory.createWriter(out);
         w.writeStartDocument("UTF-8", "1.0");
         w.writeStartElement("w:body");
+        w.writeDefaultNamespace("urn:default");
         w.writeStartElement("w:p");
         w.writeAttribute("w:rsidR", XmlEscaper.escape("00\"AB\""));
         w.writeProcessingInstruction("StartFragment");
@@ -38,6 +39,7 @@ public class XmlWriterPipelineTest {
                 .parse(new ByteArrayInputStream(out.toByteArray()));
         Element body = doc.getDocumentElement();
         assertEquals("w:body", body.getTagName());
+        assertEquals("urn:default", body.getAttribute("xmlns"));
         Element p = (Element) body.getFirstChild();
         assertEquals("00\"AB\"", p.getAttribute("w:rsidR"));
         Node pi = p.getFirstChild();

@@ -41,10 +41,10 @@ public class DateTimeProperty extends CustomProperty {
             setValue(v);
         }
         catch (NoSuchElementException nsee) {
-            nsee.printStackTrace();
+            throw new IllegalArgumentException("Not a year-month-day date: " + dateString, nsee);
         }
         catch (NumberFormatException nfe) {
-            nfe.printStackTrace();
+            throw new IllegalArgumentException("Not a year-month-day date: " + dateString, nfe);
         }
 	}
 

@@ -228,6 +228,7 @@ public class Borders implements XmlWritable {
 	 */
 	public void clearTop() {
 		top = null;
+		flags &= ~TOP_FLAG;
 	}
 
 	/**
@@ -235,6 +236,7 @@ public class Borders implements XmlWritable {
 	 */
 	public void clearBottom() {
 		bottom = null;
+		flags &= ~BOTTOM_FLAG;
 	}
 
 	/**
@@ -242,6 +244,7 @@ public class Borders implements XmlWritable {
 	 */
 	public void clearLeft() {
 		left = null;
+		flags &= ~LEFT_FLAG;
 	}
 
 	/**
@@ -249,6 +252,7 @@ public class Borders implements XmlWritable {
 	 */
 	public void clearRight() {
 		right = null;
+		flags &= ~RIGHT_FLAG;
 	}
 
 	/**
@@ -256,6 +260,7 @@ public class Borders implements XmlWritable {
 	 */
 	public void clearBetween() {
 		between = null;
+		flags &= ~BETWEEN_FLAG;
 	}
 
 	/**
@@ -263,6 +268,7 @@ public class Borders implements XmlWritable {
 	 */
 	public void clearBar() {
 		bar = null;
+		flags &= ~BAR_FLAG;
 	}
 
 	/**

@@ -4,6 +4,7 @@ import static com.tf.writefilter.xmlmodel.WordXml.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.fail;
 
 import java.util.Arrays;
 import java.util.Date;
@@ -65,6 +66,11 @@ public class DocumentPartsTest {
         assertEquals("dateTime.tz", first(custom, "o:Due").getAttribute("dt:dt"));
         assertEquals(DateTimeProperty.formatDate(new GregorianCalendar(2004, 4, 6).getTime()),
                 first(custom, "o:Day").getTextContent());
+        try {
+            new DateTimeProperty("Bad", "2004-May");
+            fail("a date that is not year-month-day is refused");
+        } catch (IllegalArgumentException expected) {
+        }
     }
 
     @Test

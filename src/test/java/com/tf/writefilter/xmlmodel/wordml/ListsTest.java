@@ -139,6 +139,11 @@ public class ListsTest {
         define(0, level(0, FootnoteItem.NFC_BULLET, "\uF0B7"));
         instance(1, 0, null);
         assertEquals(Arrays.asList("\u00B7"), numbers(1, 0));
+
+        doc = new WordDocument();
+        define(0, level(0, FootnoteItem.NFC_BULLET, null));
+        instance(1, 0, null);
+        assertEquals(Arrays.asList(""), numbers(1, 0));
     }
 
     @Test

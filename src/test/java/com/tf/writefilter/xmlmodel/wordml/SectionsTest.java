@@ -142,6 +142,8 @@ public class SectionsTest {
     @Test
     public void writesParagraphBorderGroups() throws Exception {
         Borders borders = new Borders();
+        borders.getTop();
+        borders.clearAll(); // a cleared edge is made anew
         borders.getTop().setStyle(2);
         borders.getBetween().setStyle(5);
         borders.setWidth(0.5);
