@@ -98,7 +98,7 @@ class ColorParser {
     String lc = colorString.toLowerCase();
     
     // lc.length() == 4  ->  HTML 3 character color string
-    if (lc.length() == 4) {
+    if (lc.length() == 4 && lc.charAt(0) == '#') {
       // e.g. #A0C -> AA00CC
       String r = String.valueOf(lc.charAt(1));
       String g = String.valueOf(lc.charAt(2));
@@ -116,7 +116,7 @@ class ColorParser {
       lc = lc.substring(1,7);
       return new Color(Integer.parseInt(lc,16));
     }
-    else if (lc.length() == 6) { 
+    else if (lc.charAt(0) != '#') { 
       // e.g. A1B2C3
       return new Color(Integer.parseInt(lc,16));
     }
@@ -135,7 +135,7 @@ class ColorParser {
       return true;
     }
     
-    if(colorsByName.containsKey(value)){
+    if(colorsByName.containsKey(value.toLowerCase())){
     	return true;
     }
 

@@ -108,7 +108,7 @@ public abstract class ColorUtil {
     // we need 6 characters (e.g. FFFFC1), without the alpha channel
     // (else it's 8 characters (e.g. FFFFFFC1))
 
-    return Integer.toHexString(color.getRGB()).substring(2).toUpperCase();
+    return Integer.toHexString(color.getRGB() | 0xFF000000).substring(2).toUpperCase();
   }
 
   /**

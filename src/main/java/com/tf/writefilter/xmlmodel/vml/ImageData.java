@@ -134,7 +134,9 @@ public class ImageData {
                     writer.writeAttribute("grayscale", "t");
                     writer.writeAttribute("bilevel", "t");
                     break;
-                case COLOR_WASHOUT:
+                case COLOR_WASHOUT: // brightness 85%, contrast 15%
+                    writer.writeAttribute("gain", toGainValue(15) + "f");
+                    writer.writeAttribute("blacklevel", toBlackLevelValue(85) + "f");
                     break;
             }
 

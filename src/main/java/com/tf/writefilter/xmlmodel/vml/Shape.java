@@ -357,8 +357,10 @@ public class Shape extends ShapeBase implements BgPart, FillHolder, ShapeFeature
                     if(Debug.enabled) {
                         Debug.check(getLeft() != null && getTop() != null, "left & top must be assigned while the text wrapping style is none...", true);
                     }
-                    writer.write("left:" + getLeft().intValue() + ";");
-                    writer.write("top:" + getTop().intValue() + ";");
+                    if(getLeft() != null)
+                        writer.write("left:" + getLeft().intValue() + ";");
+                    if(getTop() != null)
+                        writer.write("top:" + getTop().intValue() + ";");
                     break;
             }
         }
@@ -754,9 +756,9 @@ public class Shape extends ShapeBase implements BgPart, FillHolder, ShapeFeature
                     return true;
 
                 default:
-                    if(getPositionHorizontalRelative().intValue() == 0 || getPositionHorizontalRelative().intValue() == 1) {
+                    if(getPositionHorizontalRelative() != null && (getPositionHorizontalRelative().intValue() == 0 || getPositionHorizontalRelative().intValue() == 1)) {
                         return true;
-                    } else if(getPositionVerticalRelative().intValue() == 0 || getPositionVerticalRelative().intValue() == 1) {
+                    } else if(getPositionVerticalRelative() != null && (getPositionVerticalRelative().intValue() == 0 || getPositionVerticalRelative().intValue() == 1)) {
                         return true;
                     } else {
                         return false;

@@ -163,8 +163,10 @@ public class VmlGroup2 extends ShapeBase {
                         );
                     }
                     
-                    writer.write("left:"+getLeft().intValue()+";");
-                    writer.write("top:"+getTop().intValue()+";");
+                    if(getLeft() != null)
+                        writer.write("left:"+getLeft().intValue()+";");
+                    if(getTop() != null)
+                        writer.write("top:"+getTop().intValue()+";");
                     break;
                 case 1:
                 case 2:

@@ -282,8 +282,10 @@ public class VmlShape extends ShapeBase implements BgPart, LineStyleHolder, Exte
 						Debug.check((this.getLeft() != null) && (this.getTop() != null), "left & top must be assigned while the text wrapping style is none...", true);
 					}
 					//- left and top is relative to the anchor position...
-					writer.write(new StringBuffer().append("left:").append(this.getLeft().intValue()).append(";").toString());
-					writer.write(new StringBuffer().append("top:").append(this.getTop().intValue()).append(";").toString());
+					if (this.getLeft() != null)
+						writer.write(new StringBuffer().append("left:").append(this.getLeft().intValue()).append(";").toString());
+					if (this.getTop() != null)
+						writer.write(new StringBuffer().append("top:").append(this.getTop().intValue()).append(";").toString());
 					break;
 				}
 			}
@@ -724,11 +726,11 @@ public class VmlShape extends ShapeBase implements BgPart, LineStyleHolder, Exte
 				}
 			}
 			
-			if ((this.getHorizontalRelative().intValue() == 0) || (this.getHorizontalRelative().intValue() == 1)) {
+			if ((this.getHorizontalRelative() != null) && ((this.getHorizontalRelative().intValue() == 0) || (this.getHorizontalRelative().intValue() == 1))) {
 				//- margin or page relative...
 				return true;
 			}
-			if ((this.getVerticalRelative().intValue() == 0) || (this.getVerticalRelative().intValue() == 1)) {
+			if ((this.getVerticalRelative() != null) && ((this.getVerticalRelative().intValue() == 0) || (this.getVerticalRelative().intValue() == 1))) {
 				//- margin or page relative...
 				return true;
 			}

@@ -130,6 +130,17 @@ public class VmlTest {
             assertEquals(wrapType == 4 ? null : "1.0pt", style(v, "mso-wrap-distance-left"));
             assertEquals(wrapType == 1 || wrapType == 4 ? "2.0pt" : null, style(v, "mso-wrap-distance-top"));
         }
+
+        // in front of or behind text with no anchors, and no wrapping with no left and top
+        doc = new WordDocument();
+        VmlShape front = new VmlShape();
+        place(front, "s5", 5);
+        VmlShape free = new VmlShape();
+        place(free, "s7", 7);
+        Document xml = write(front, free, picture("p7", 7));
+        assertEquals(0, all(xml, "w10:wrap").size());
+        assertEquals("1440", style(all(xml, "v:shape").get(1), "width"));
+        assertEquals("1440", style(all(xml, "v:shape").get(2), "width"));
     }
 
     @Test

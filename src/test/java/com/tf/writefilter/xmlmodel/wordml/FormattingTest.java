@@ -11,6 +11,7 @@ import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 
 import com.tf.writefilter.xmlmodel.Color2;
+import com.tf.writefilter.xmlmodel.vml.ColorUtil;
 
 /** Jobs 3 to 6: run and paragraph formatting, special run content, colours. */
 public class FormattingTest {
@@ -190,6 +191,7 @@ public class FormattingTest {
         assertEquals("aqua", Color2.AQUA.toString());
         assertEquals(Color2.RED, new Color2(255, 0, 0));
         assertEquals("#123456", new Color2(0x12, 0x34, 0x56).toString());
+        assertEquals(new java.awt.Color(0xFF0000), ColorUtil.parseColor("Red"));
     }
 
     @Test
