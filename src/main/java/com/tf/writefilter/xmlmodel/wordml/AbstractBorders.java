@@ -12,7 +12,7 @@ public abstract class AbstractBorders implements XmlWritable, WritableNode
   protected static final byte LEFT_FLAG   = 4;
   protected static final byte RIGHT_FLAG  = 8;
 
-  // bit set of the edges already created by the lazy accessors
+  // bit set of the edges already created by the lazy accessors or set
   protected byte flags = 0;  
 
   protected BorderEdge top     = null;
@@ -91,21 +91,25 @@ public abstract class AbstractBorders implements XmlWritable, WritableNode
   public void clearTop()
   {
     top = null;
+    flags &= ~TOP_FLAG;
   }
 	
   public void clearBottom()
   {
     bottom = null;
+    flags &= ~BOTTOM_FLAG;
   }
 	
   public void clearLeft()
   {
     left = null;
+    flags &= ~LEFT_FLAG;
   }
 	
   public void clearRight()
   {
     right = null;
+    flags &= ~RIGHT_FLAG;
   }
 	
   public void clearAll()
@@ -191,21 +195,25 @@ public abstract class AbstractBorders implements XmlWritable, WritableNode
   public void setTop(BorderEdge top)
   {
     this.top = top;
+    flags |= TOP_FLAG;
   }
 
   public void setBottom(BorderEdge bottom)
   {
     this.bottom = bottom;
+    flags |= BOTTOM_FLAG;
   }
 
   public void setLeft(BorderEdge left)
   {
     this.left = left;
+    flags |= LEFT_FLAG;
   }
 
   public void setRight(BorderEdge right)
   {
     this.right = right;
+    flags |= RIGHT_FLAG;
   }
 	
   public boolean equals(Object other)

@@ -155,18 +155,22 @@ public class CellBorders extends AbstractBorders implements Cloneable {
 
 	public void clearTr2bl() {
 		tr2bl = null;
+		flags &= ~TR2BL_FLAG;
 	}
 
 	public void clearTl2br() {
 		tl2br = null;
+		flags &= ~TL2BR_FLAG;
 	}
 
 	public void clearInsideH() {
 		insideH = null;
+		flags &= ~INSIDE_H_FLAG;
 	}
 
 	public void clearInsideV() {
 		insideV = null;
+		flags &= ~INSIDE_V_FLAG;
 	}
 
 	public void clearAll() {

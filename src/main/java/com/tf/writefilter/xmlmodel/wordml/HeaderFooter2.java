@@ -43,6 +43,9 @@ public class HeaderFooter2 extends HeaderFooter {
         case TYPE_EVEN:
             stm.writeAttribute("w:type", "even");
             break;
+        case TYPE_4:
+            stm.writeAttribute("w:type", "first");
+            break;
         default:
             Debug.check(false, true);
         }

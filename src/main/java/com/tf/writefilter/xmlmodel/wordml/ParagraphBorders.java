@@ -50,6 +50,7 @@ public class ParagraphBorders extends AbstractBorders implements WritableNode, C
   public void clearBetween()
   {
     between = null;
+    flags &= ~BETWEEN_FLAG;
   }
 	
   public BorderEdge getBar()
@@ -60,6 +61,7 @@ public class ParagraphBorders extends AbstractBorders implements WritableNode, C
   public void clearBar()
   {
     bar = null;
+    flags &= ~BAR_FLAG;
   }
 	
   public void clearAll()
@@ -130,6 +132,7 @@ public class ParagraphBorders extends AbstractBorders implements WritableNode, C
   public Object clone()
   {
     ParagraphBorders clone = new ParagraphBorders();
+    clone.flags = flags;
     if (top != null)
     {
       clone.setTop((BorderEdge)top.clone());

@@ -65,6 +65,9 @@ public class ParagraphProperties implements XmlWritable, LayoutConstants, Clonea
 	 * neighbor paragraphpropertieses of this paragraph.
 	 */
 	private ParagraphProperties[] neighbors = new ParagraphProperties[LAST_MODE];
+
+	/** true while this set asks its neighbors, so that a neighbor linked back does not ask it again */
+	private boolean askingNeighbors = false;
 	
 	/**
 	 * abstract level of this properties.
@@ -441,9 +444,9 @@ public class ParagraphProperties implements XmlWritable, LayoutConstants, Clonea
 
 		if (getSuppressLineNumbers() != null) {
 			if (getSuppressLineNumbers().booleanValue()) {
-				serializer.writeEmptyElement("w:supressLineNumbers");
+				serializer.writeEmptyElement("w:suppressLineNumbers");
 			} else {
-				serializer.writeStartElement("w:supressLineNumbers");
+				serializer.writeStartElement("w:suppressLineNumbers");
 				serializer.writeAttribute("w:val", "off");
 				serializer.writeEndElement();
 			}
@@ -1808,7 +1811,7 @@ public class ParagraphProperties implements XmlWritable, LayoutConstants, Clonea
 	}
 
 	/**
-	 * Compares the parent, the neighbors, the property table and
+	 * Compares the parent, the neighbors (the same objects), the property table and
 	 * the contained sub properties of the two objects.
 	 * @param obj - the object to compare with.
 	 * @return true if the object contains the same contents.
@@ -1837,7 +1840,7 @@ public class ParagraphProperties implements XmlWritable, LayoutConstants, Clonea
 			if (in.neighbors[i] == null) {
 				if (neighbors[i] != null)
 					return false;
-			} else if (in.neighbors[i].equals(neighbors[i]) == false) {
+			} else if (in.neighbors[i] != neighbors[i]) {
 				return false;
 			}
 		}
@@ -1973,9 +1976,10 @@ public class ParagraphProperties implements XmlWritable, LayoutConstants, Clonea
 			boolean canceledOut = false;
 			
 			ParagraphProperties neigh = null;
+			askingNeighbors = true;
 			for (int i = 0; i < neighbors.length; i++) {
 				neigh = neighbors[i];
-				if (neigh != null) {
+				if (neigh != null && !neigh.askingNeighbors) {
 					int neighResult = neigh.compareProperty(key, value);
 					if (neighResult == COMPARE_SAME) {
 						enabled = DEFAULT_ENABLED;
@@ -1988,6 +1992,7 @@ public class ParagraphProperties implements XmlWritable, LayoutConstants, Clonea
 					}
 				}
 			}
+			askingNeighbors = false;
 			
 			if (!enabled || canceledOut) {
 				enabled = !DEFAULT_ENABLED;

@@ -1595,7 +1595,7 @@ public class RunProperties
     		Object key = e.nextElement();
     		
     		if (property.properties.get(key).equals(parentProperty.properties.get(key))) {
-    			if (!(((String)key).startsWith("rFonts") || ((String)key).startsWith("font")))
+    			if (!(key.toString().startsWith("rFonts") || key.toString().startsWith("font")))
     				property.properties.remove(key);
     		}
     	}

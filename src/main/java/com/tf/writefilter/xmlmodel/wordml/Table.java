@@ -60,8 +60,8 @@ public class Table implements WritableElement, EnableableSetter {
 
         // The grid comes from the rows' grid columns when the first row has them, otherwise from cell widths.
         int first = 0; // table-level annotation items come before the first row
-        while (rows.get(first).isHidden3()) first++;
-        if(((TableRow)rows.get(first)).getGridCols() != null){
+        while (first < rows.size() && rows.get(first).isHidden3()) first++;
+        if(first < rows.size() && ((TableRow)rows.get(first)).getGridCols() != null){
         	collectGridColumns(grid);
         	writeGridFromFirst(stm, grid);
         }else{

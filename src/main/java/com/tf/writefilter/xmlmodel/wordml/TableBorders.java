@@ -70,10 +70,12 @@ public class TableBorders extends AbstractBorders implements WritableNode {
 
 	public void clearInsideH() {
 		this.insideH = null;
+		flags &= ~INSIDE_H_FLAG;
 	}
 
 	public void clearInsideV() {
 		this.insideV = null;
+		flags &= ~INSIDE_V_FLAG;
 	}
 
 	public void clearAll() {

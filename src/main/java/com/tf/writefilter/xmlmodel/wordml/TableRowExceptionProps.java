@@ -129,6 +129,8 @@ public class TableRowExceptionProps extends TableProperties {
       throws XMLStreamException {
     switch (getOverrideState(borders)) {
       case STATE_OFF2 : // -not present +present
+        getBorders().writeXml(document, writer);
+        break;
       case STATE_ON2 : // -present +not present 
         break;
       case STATE_INHERIT :
@@ -186,6 +188,7 @@ public class TableRowExceptionProps extends TableProperties {
       throws XMLStreamException {
     switch (getOverrideState(cellMargins)) {
       case STATE_OFF2 : // -not present +present 
+        getCellMargins().writeXml(document, writer);
         break;
       case STATE_ON2 : // -present +not present 
       {

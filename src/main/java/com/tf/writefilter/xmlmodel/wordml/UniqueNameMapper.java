@@ -31,7 +31,7 @@ public class UniqueNameMapper {
             offset++;
             add.offset = offset;
         }
-        this.names.put(name, add);
+        this.names.put(add.getNameWithSuffix(), add);
         return add.getNameWithSuffix();
     }
     

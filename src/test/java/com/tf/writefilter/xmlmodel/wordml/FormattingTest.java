@@ -3,8 +3,10 @@ package com.tf.writefilter.xmlmodel.wordml;
 import static com.tf.writefilter.xmlmodel.WordXml.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 import org.w3c.dom.Document;
@@ -99,9 +101,15 @@ public class FormattingTest {
         tab.setPos(4320);
         pp.addTab(tab);
         ParagraphBorders borders = new ParagraphBorders();
+        borders.createAll();
+        borders.clearAll(); // cleared edges are made anew, set and cloned ones are kept
         borders.top().setStyle(2);
         borders.between().setStyle(5);
-        pp.setBorders(borders);
+        ParagraphBorders copy = (ParagraphBorders) borders.clone();
+        copy.top();
+        copy.between();
+        pp.setBorders(copy);
+        pp.setSuppressLineNumbers(true);
         Shading shading = new Shading();
         shading.setPattern(10);
         shading.setFill(Color2.YELLOW);
@@ -136,6 +144,7 @@ public class FormattingTest {
         assertEquals(Arrays.asList("w:top", "w:between"), childNames(first(pPr, "w:pBdr")));
         assertEquals("single", val(first(pPr, "w:pBdr"), "w:top"));
         assertEquals("dotted", val(first(pPr, "w:pBdr"), "w:between"));
+        assertNotNull(first(pPr, "w:suppressLineNumbers"));
         assertEquals("pct-10", val(pPr, "w:shd"));
         assertEquals("FFFF00", first(pPr, "w:shd").getAttribute("w:fill"));
         assertEquals("1", val(pPr, "w:outlineLvl"));
@@ -144,6 +153,44 @@ public class FormattingTest {
         assertEquals("center", framePr.getAttribute("w:x-align"));
         assertEquals("1", framePr.getAttribute("w:y"));
         assertNotNull(first(first(pPr, "w:rPr"), "w:b"));
+    }
+
+    @Test
+    public void setsAndSharesPropertiesOfLinkedNeighbors() throws Exception {
+        ParagraphProperties left = new ParagraphProperties();
+        ParagraphProperties right = new ParagraphProperties();
+        left.setRightNeighbor(right);
+        right.setLeftNeighbor(left);
+        ParagraphProperties next = new ParagraphProperties();
+        next.setLeftNeighbor(left);
+        next.setKeepNext(true);
+        next.normalizeProperties(); // asks left, which asks right, which asks left no more
+        left.setKeepNext(true);
+        Paragraph p1 = paragraph(run("one"));
+        p1.setProperties(left);
+        Paragraph p2 = paragraph(run("two"));
+        p2.setProperties(left);
+        Paragraph p3 = paragraph(run("three"));
+        p3.setProperties(next);
+        List<Element> pPrs = all(write(doc, p1, p2, p3), "w:pPr");
+        assertNotNull(first(pPrs.get(1), "w:keepNext"));
+        assertNotNull(first(pPrs.get(2), "w:keepNext"));
+    }
+
+    @Test
+    public void dropsRunValuesThatTheParentHoldsButTheFonts() throws Exception {
+        RunProperties parent = new RunProperties();
+        parent.setBold(true);
+        parent.setAsciiFont("Arial");
+        RunProperties rp = new RunProperties();
+        rp.setBold(true);
+        rp.setItalic(true);
+        rp.setAsciiFont("Arial");
+        RunProperties.removeParentValues(parent, rp);
+        Element rPr = rPr(rp);
+        assertNull(first(rPr, "w:b"));
+        assertEquals("", val(rPr, "w:i"));
+        assertEquals("Arial", first(rPr, "w:rFonts").getAttribute("w:ascii"));
     }
 
     @Test

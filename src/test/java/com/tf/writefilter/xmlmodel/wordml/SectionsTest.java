@@ -103,15 +103,20 @@ public class SectionsTest {
         footer.setType(SectionTypes.ODD_PAGE);
         footer.addItem(paragraph(run("Footer")));
         props.addFooter(footer);
+        HeaderFooter2 firstFooter = new HeaderFooter2(false);
+        firstFooter.setType(SectionTypes.FIRST_MASK);
+        firstFooter.setJc(HeaderFooter2.JC_CENTER);
+        props.addFooter(firstFooter);
         props.addSection(0, 2, null, true);
         section(props, paragraph(run("x")));
         Element sectPr = first(write(doc), "w:sectPr");
 
-        assertEquals(Arrays.asList("w:hdr", "w:ftr", "w:hdr", "w:hdr"), childNames(sectPr).subList(0, 4));
+        assertEquals(Arrays.asList("w:hdr", "w:ftr", "w:ftr", "w:hdr", "w:hdr"), childNames(sectPr).subList(0, 5));
         List<Element> hdrs = all(sectPr, "w:hdr");
         assertEquals("first", hdrs.get(0).getAttribute("w:type"));
         assertEquals("Title page", hdrs.get(0).getTextContent());
         assertEquals("odd", first(sectPr, "w:ftr").getAttribute("w:type"));
+        assertEquals("first", all(sectPr, "w:ftr").get(1).getAttribute("w:type"));
         Element frame = hdrs.get(1);
         assertEquals("odd", frame.getAttribute("w:type"));
         assertEquals("even", hdrs.get(2).getAttribute("w:type"));

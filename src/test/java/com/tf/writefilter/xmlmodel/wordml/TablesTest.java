@@ -57,6 +57,8 @@ public class TablesTest {
         tblPr.setLayout(1);
         TableBorders borders = new TableBorders();
         borders.createAll();
+        borders.clearAll();
+        borders.createAll(); // cleared edges are made anew
         borders.setStyle(2);
         borders.setColor(Color2.GREEN);
         tblPr.setBorders(borders);
@@ -71,6 +73,8 @@ public class TablesTest {
         merged.getTcPr().setVMerge(TableCellProperties.VMERGE_RESTART);
         merged.getTcPr().setVAlign(TableCellProperties.VALIGN_CENTER);
         CellBorders cellBorders = new CellBorders();
+        cellBorders.getOrCreateTl2br();
+        cellBorders.clearAll();
         cellBorders.getOrCreateTl2br().setStyle(2);
         merged.getTcPr().setBorders(cellBorders);
         TableRow header = row(merged, cell(4000, "b"));
@@ -82,7 +86,17 @@ public class TablesTest {
         TableCell holder = cell(4000, null);
         Table nested = new Table();
         nested.setProperties(tblPr());
-        nested.addRow(row(cell(4000, "inner")));
+        TableRow inner = row(cell(4000, "inner"));
+        TableRowExceptionProps own = new TableRowExceptionProps(nested.getProperties());
+        TableBorders ownBorders = new TableBorders();
+        ownBorders.top().setStyle(3);
+        own.setBorders(ownBorders);
+        TblCellMar ownMargins = new TblCellMar();
+        ownMargins.left.setType(3);
+        ownMargins.left.setValue(80);
+        own.setCellMargins(ownMargins);
+        inner.setHeaderProps(own); // what the row has and its table has not
+        nested.addRow(inner);
         holder.addItem(nested);
         TableRow second = row(continued, holder);
         TableRowExceptionProps exception = new TableRowExceptionProps(tblPr);
@@ -113,6 +127,9 @@ public class TablesTest {
         assertEquals("right", val(rows.get(1).getFirstChild(), "w:jc"));
         assertEquals(1, all(first(rows.get(1), "w:tc"), "w:vmerge").size());
         assertEquals("inner", first(first(first(rows.get(1), "w:tbl"), "w:tc"), "w:t").getTextContent());
+        Element ownPrEx = first(first(rows.get(1), "w:tbl"), "w:tblPrEx");
+        assertEquals("thick", val(first(ownPrEx, "w:tblBorders"), "w:top"));
+        assertEquals("80", first(first(ownPrEx, "w:tblCellMar"), "w:left").getAttribute("w:w"));
     }
 
     @Test
@@ -181,6 +198,16 @@ public class TablesTest {
             assertEquals(2, all(tr, "w:tc").size());
             assertEquals(Arrays.asList("3000", "3000"), widths(first(tbl, "w:tblGrid")));
         }
+
+        doc = new WordDocument();
+        Table bookmarkOnly = new Table();
+        bookmarkOnly.setProperties(tblPr());
+        SimpleElementWriter start = new SimpleElementWriter();
+        start.setAnnotationId("0");
+        start.setName("table");
+        bookmarkOnly.addRow(start);
+        assertEquals(Arrays.asList("w:tblPr", "aml:annotation"),
+                childNames(first(write(doc, bookmarkOnly), "w:tbl")));
     }
 
     @Test
