@@ -172,6 +172,7 @@ public class ListDefinition implements XmlWritable {
         	item = getLevel(i);
             
             if(item != null) {
+            	startValue = 0;
             	if(item.getStartValue() != null) {
             		startValue = item.getStartValue().intValue();
             	}

@@ -237,7 +237,7 @@ implements XmlWritable, Cloneable {
 		listProperty.append("ilvl=" + ilvl + ","); //$NON-NLS-1$ //$NON-NLS-2$
 		listProperty.append("ilfo=" + ilfo + ","); //$NON-NLS-1$ //$NON-NLS-2$
 		listProperty.append("numbers="); //$NON-NLS-1$
-		for (int i = 0; i < numbers.length ; ++i) {
+		for (int i = 0; numbers != null && i < numbers.length ; ++i) {
 			listProperty.append(numbers[i] + "-"); //$NON-NLS-1$
 		}
 		return listProperty.toString().substring(0, listProperty.length() - 1);

@@ -15,7 +15,7 @@ public final class ProofState implements XmlWritable {
   private boolean grammarClean = false;
 
   public void writeXml(WordDocument document, XMLStreamWriter eventWriter) throws XmlModelException, XMLStreamException {
-    if (isSpellingClean() && isGrammarClean()) {
+    if (isSpellingClean() || isGrammarClean()) {
       
       eventWriter.writeStartElement("w:proofState");
       eventWriter.writeAttribute("w:spelling", toStateName(isSpellingClean()));

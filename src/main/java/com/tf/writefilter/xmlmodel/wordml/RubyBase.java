@@ -57,10 +57,10 @@ public class RubyBase implements XmlWritable {
                         DebugLog.expect(sp == 0x01);
                     }
 				}
+            }
                 
-                if (DebugLog.enabled) {
-                    DebugLog.expect(sp == 0x00);
-                }
+            if (DebugLog.enabled) {
+                DebugLog.expect(sp == 0x00);
             }
         }
 

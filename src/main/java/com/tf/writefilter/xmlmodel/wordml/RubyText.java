@@ -54,10 +54,10 @@ public class RubyText implements com.tf.writefilter.xmlmodel.XmlWritable {
                     if (DebugLog.ENABLED)
                         DebugLog.assertTrue(begin == true);
                 }// end if
-
-                // the field must be closed
-                DebugLog.assertTrue(begin == false);
             }// end for
+
+            // the field must be closed
+            DebugLog.assertTrue(begin == false);
         }// end if
 
         writer.writeStartElement("w:rt");

@@ -951,7 +951,7 @@ public class RunProperties
 
     // Does Snap To Grid
     public boolean isSnapToGrid() {
-        return (Boolean)(properties.get(SNAP_TO_GRID_KEY));
+        return !Boolean.FALSE.equals(properties.get(SNAP_TO_GRID_KEY)); // true by default
     }
 
     /**

@@ -857,7 +857,7 @@ public class TableProperties implements XmlWritable,StyleConstants{
             tblpX >= MIN_POSITION && tblpX <= MAX_POSITION, "Invalid Value",true /*NOI18N*/);
 
         if (Debug.ENABLED) Debug.check(
-            !properties.containsKey("tblpPr_tblpXSpec"),
+            !properties.containsKey(TableProperties.tblpXSpec),
             "tblpPr_tblpXSpec이 설정되어 있음. 동시 설정 불가");
         properties.put(TableProperties.tblpX, IntegerFactory.valueOf(tblpX));
     }
@@ -870,7 +870,7 @@ public class TableProperties implements XmlWritable,StyleConstants{
         if (Debug.ENABLED) Debug.check(
             tblpY >= MIN_POSITION && tblpY <= MAX_POSITION, "Invalid Value",true /*NOI18N*/);
         if (Debug.ENABLED) Debug.check(
-            !properties.containsKey("tblpPr_tblpYSpec"),
+            !properties.containsKey(TableProperties.tblpYSpec),
             "tblpPr_tblpYSpec이 설정되어 있음. 동시 설정 불가",true);
         properties.put(TableProperties.tblpY, IntegerFactory.valueOf(tblpY));
     }
@@ -885,7 +885,7 @@ public class TableProperties implements XmlWritable,StyleConstants{
         );
 
         if (Debug.ENABLED) Debug.check(
-            !properties.containsKey("tblpPr_tblpX"),
+            !properties.containsKey(TableProperties.tblpX),
             "tblpPr_tblpX가 설정되어 있음, 동시 설정 불가",true);
         properties.put(TableProperties.tblpXSpec, IntegerFactory
             .valueOf(tblpXA));
@@ -902,7 +902,7 @@ public class TableProperties implements XmlWritable,StyleConstants{
         if (Debug.ENABLED) Debug.check(tblpYA >= YSPEC_TOP
             && tblpYA <= YSPEC_OUTSIDE, "Invalid Value",true /*NOI18N*/);
         if (Debug.ENABLED) Debug.check(
-            !properties.containsKey("tblpPr_tblpY"),
+            !properties.containsKey(TableProperties.tblpY),
             "tblpPr_tblpY가 설정되어 있음, 동시 설정 불가",true);
 
         properties.put(TableProperties.tblpYSpec, IntegerFactory
