@@ -150,7 +150,7 @@ implements  XmlWritable, Cloneable {
 	public Object clone() {
 		Columns cloned = new Columns();
 		cloned.setEqualWidth(isEqualWidth());
-		cloned.setCount(getCount());
+		cloned.count = getCount();
 		cloned.setSeparator(isSeparator());
 		cloned.setSpace(getSpace());
 		for (Enumeration e = columns.elements();

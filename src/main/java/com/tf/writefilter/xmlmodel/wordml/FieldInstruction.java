@@ -10,7 +10,7 @@ public class FieldInstruction implements com.tf.writefilter.xmlmodel.XmlWritable
     private String text = null;
 
     public FieldInstruction() {
-        this(null);
+        this("");
     }// FieldInstruction
 
     /**

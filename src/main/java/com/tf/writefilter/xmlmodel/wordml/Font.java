@@ -145,9 +145,16 @@ public class Font implements XmlWritable
    */
   public boolean equals(Object pObj)
   {
+    if (!(pObj instanceof Font))
+      return false;
     Font font = (Font) pObj;
 
-    return name.equals(font.name);
+    return name == null ? font.name == null : name.equals(font.name);
+  }
+
+  public int hashCode()
+  {
+    return name == null ? 0 : name.hashCode();
   }
 
   /**

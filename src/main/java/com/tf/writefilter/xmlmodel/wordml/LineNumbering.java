@@ -150,7 +150,7 @@ public class LineNumbering implements XmlWritable, Cloneable {
     
     public Object clone() {
         LineNumbering lineNumCopy = new LineNumbering();
-        lineNumCopy.setCountBy(getCountBy());
+        lineNumCopy.countBy = getCountBy();
         lineNumCopy.setStart(getStart());
         lineNumCopy.setDistance(getDistance());
         lineNumCopy.setRestart(getRestart());

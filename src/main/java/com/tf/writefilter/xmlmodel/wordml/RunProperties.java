@@ -1069,7 +1069,7 @@ public class RunProperties
      */
     public void setCaps(boolean isCaps) {
         if(Debug.ENABLED && (getSmallCaps() != null)) {
-            Debug.check(!(getSmallCaps().booleanValue() == isCaps), "caps와 smallCaps는 서로 배타적이다.");
+            Debug.check(!(getSmallCaps().booleanValue() && isCaps), "caps와 smallCaps는 서로 배타적이다.");
         }
         properties.put(CAPS_KEY,isCaps);
     }
@@ -1168,7 +1168,7 @@ public class RunProperties
      */
     public void setDoubleStrike(boolean isDStrike) {
         if(Debug.ENABLED && (getStrike() != null)) {
-            Debug.check(!(getStrike().booleanValue() == isDStrike),"strike와 dstrike는 서로 배타적이다.");
+            Debug.check(!(getStrike().booleanValue() && isDStrike),"strike와 dstrike는 서로 배타적이다.");
         }
         properties.put(DSTRIKE_KEY,isDStrike);
     }
@@ -1181,11 +1181,11 @@ public class RunProperties
     public void setEmboss(boolean isEmboss) {
         if(Debug.ENABLED) {
             if((getShadow() != null))
-                Debug.check(!(getShadow().booleanValue() == isEmboss),"emboss와 shadow는 서로 배타적이다.");
+                Debug.check(!(getShadow().booleanValue() && isEmboss),"emboss와 shadow는 서로 배타적이다.");
             if((getOutline() != null))
-                Debug.check(!(getOutline().booleanValue() == isEmboss),"emboss와 outline은 서로 배타적이다.");
+                Debug.check(!(getOutline().booleanValue() && isEmboss),"emboss와 outline은 서로 배타적이다.");
             if((getImprint() != null))
-                Debug.check(!(getImprint().booleanValue() == isEmboss),"emboss와 engrave는 서로 배타적이다.");
+                Debug.check(!(getImprint().booleanValue() && isEmboss),"emboss와 engrave는 서로 배타적이다.");
         }
         properties.put(EMBOSS_KEY,isEmboss);
     }
@@ -1216,11 +1216,11 @@ public class RunProperties
     public void setImprint(boolean isImprint) {
         if(Debug.ENABLED) {
             if ((getShadow() != null))
-                Debug.check(!(getShadow().booleanValue() == isImprint),"engrave와 shadow는 서로 배타적이다.");
+                Debug.check(!(getShadow().booleanValue() && isImprint),"engrave와 shadow는 서로 배타적이다.");
             if ((getOutline() != null))
-                Debug.check(!(getOutline().booleanValue() == isImprint),"engrave와 outline은 서로 배타적이다.");
+                Debug.check(!(getOutline().booleanValue() && isImprint),"engrave와 outline은 서로 배타적이다.");
             if ((getEmboss() != null))
-                Debug.check(!(getEmboss().booleanValue() == isImprint),"engrave와 emboss는 서로 배타적이다.");
+                Debug.check(!(getEmboss().booleanValue() && isImprint),"engrave와 emboss는 서로 배타적이다.");
         }
         properties.put(IMPRINT_KEY,isImprint);
     }
@@ -1233,9 +1233,9 @@ public class RunProperties
     public void setOutline(boolean isOutline) {
         if (Debug.ENABLED) {
             if((getImprint() != null))
-                Debug.check(!(getImprint().booleanValue() == isOutline),"outline와 engrave는 서로 배타적이다.");
+                Debug.check(!(getImprint().booleanValue() && isOutline),"outline와 engrave는 서로 배타적이다.");
             if((getEmboss() != null))
-                Debug.check(!(getEmboss().booleanValue() == isOutline),"outline와 emboss는 서로 배타적이다.");
+                Debug.check(!(getEmboss().booleanValue() && isOutline),"outline와 emboss는 서로 배타적이다.");
         }
         properties.put(OUTLINE_KEY,isOutline);
     }
@@ -1248,9 +1248,9 @@ public class RunProperties
     public void setShadow(boolean isShadow) {
         if (Debug.ENABLED) {
             if ((getImprint() != null))
-                Debug.check(!(getImprint().booleanValue() == isShadow),"shadow와 engrave는 서로 배타적이다.");
+                Debug.check(!(getImprint().booleanValue() && isShadow),"shadow와 engrave는 서로 배타적이다.");
             if ((getEmboss() != null))
-                Debug.check(!(getEmboss().booleanValue() == isShadow),"shadow와 emboss는 서로 배타적이다.");
+                Debug.check(!(getEmboss().booleanValue() && isShadow),"shadow와 emboss는 서로 배타적이다.");
         }
         properties.put(SHADOW_KEY,isShadow);
     }
@@ -1261,7 +1261,7 @@ public class RunProperties
      */
     public void setSmallCaps(boolean isSmallCaps) {
         if(Debug.ENABLED && (getCaps() != null)) {
-            Debug.check(!(getCaps().booleanValue() == isSmallCaps), "caps와 smallCaps는 서로 배타적이다.");
+            Debug.check(!(getCaps().booleanValue() && isSmallCaps), "caps와 smallCaps는 서로 배타적이다.");
         }
         properties.put(SMALL_CAPS_KEY,isSmallCaps);
     }
@@ -1273,7 +1273,7 @@ public class RunProperties
      */
     public void setStrike(boolean isStrike) {
         if (Debug.ENABLED && (getDoubleStrike() != null)) {
-            Debug.check(!(getDoubleStrike().booleanValue() == isStrike), "strike와 dstrike는 서로 배타적이다.");
+            Debug.check(!(getDoubleStrike().booleanValue() && isStrike), "strike와 dstrike는 서로 배타적이다.");
         }
         properties.put(STRIKE_KEY,isStrike);
     }

@@ -70,8 +70,8 @@ public class SimpleField implements WordElement {
 					   DebugLog.verify(scanningForEndMarker == 1);
 					}
 				}
-				DebugLog.verify(scanningForEndMarker == 0);
 			}
+			DebugLog.verify(scanningForEndMarker == 0);
 		}
 		if (fragmentStart) {
 			xmlStreamWriter.writeProcessingInstruction("StartFragment");

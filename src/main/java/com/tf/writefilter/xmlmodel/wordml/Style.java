@@ -63,11 +63,16 @@ public abstract class Style implements XmlWritable {
 	 * @return return true if specified object has same style id with this object. 
 	 */
 	public boolean equals(Object obj) {
-		if (obj == null) {
+		if (!(obj instanceof Style)) {
 			return false;
 		}
 		
-		return this.getStyleId().equals(((Style) obj).getStyleId());
+		String id = ((Style) obj).getStyleId();
+		return getStyleId() == null ? id == null : getStyleId().equals(id);
+	}
+
+	public int hashCode() {
+		return getStyleId() == null ? 0 : getStyleId().hashCode();
 	}
 
 	public void writeXml(WordDocument doc, XMLStreamWriter out) throws XmlModelException, XMLStreamException {
