@@ -62,7 +62,7 @@ public class Annotation implements XmlWritable, StructuredContainer, WordElement
 	
 	public void addItem(WritableElement item) {
 		
-		if (Debug.ENABLED) {
+		if (Debug.enabled) {
 			Debug.check(!(item instanceof PBdrGroup), "HPBdrGroup instances cannot be inserted into the " +
 												 "HParagraphVector directly, though they " +
 												 "implement IParaElt. Use method beginBdrGroup " +
@@ -83,10 +83,10 @@ public class Annotation implements XmlWritable, StructuredContainer, WordElement
 	public void writeXml(WordDocument wdoc, XMLStreamWriter xsw) throws XmlModelException,
 									XMLStreamException {
 		
-		if (Debug.ENABLED) {
+		if (Debug.enabled) {
 			Debug.check(!isHidden(), "The last pBdrGroup is not closed...", true);
 		}
-		if (Debug.ENABLED) {
+		if (Debug.enabled) {
 			Debug.check(getAnnotationId() != null, "id must be assigned..", true);
 		}
 
@@ -136,7 +136,7 @@ public class Annotation implements XmlWritable, StructuredContainer, WordElement
 			xsw.writeAttribute("w:col-last", Integer.toString(colLast));
 		}
 		
-		if (Debug.ENABLED) {
+		if (Debug.enabled) {
 			// Verifies that field characters in the content are balanced.
 			int dbgLocked = 0;
 			for (int i=0; i<elements.size(); i++) {
@@ -151,31 +151,31 @@ public class Annotation implements XmlWritable, StructuredContainer, WordElement
 							if (tr.getNote() instanceof FldChar) {
 								FldChar fc = (FldChar)tr.getNote();
 								if (fc.getFldCharType().intValue() == 0) {
-									if (Debug.ENABLED) {
-										Debug.verify(dbgLocked == 0);
+									if (Debug.enabled) {
+										Debug.check(dbgLocked == 0);
 									}
 									dbgLocked = 1;
 								} else if (fc.getFldCharType().intValue() == 2) {
-									if (Debug.ENABLED) {
-										Debug.verify(dbgLocked == 1);
+									if (Debug.enabled) {
+										Debug.check(dbgLocked == 1);
 									}
 									dbgLocked = 0;
 								} else if (fc.getFldCharType().intValue() == 1) {
-									if (Debug.ENABLED) {
-										Debug.verify(dbgLocked == 1);
+									if (Debug.enabled) {
+										Debug.check(dbgLocked == 1);
 									}
 								}
 							}
 						} else if (o instanceof Marker) { 
-							if (Debug.ENABLED) {
-								Debug.verify(dbgLocked == 1);
+							if (Debug.enabled) {
+								Debug.check(dbgLocked == 1);
 							}
 						}
 					}
 				}
 			}
-			if (Debug.ENABLED) {
-				Debug.verify(dbgLocked == 0);
+			if (Debug.enabled) {
+				Debug.check(dbgLocked == 0);
 			}
 		}
 		
@@ -194,7 +194,7 @@ public class Annotation implements XmlWritable, StructuredContainer, WordElement
 	}
 
 	public boolean accepts(Borders b) {
-		if (Debug.ENABLED) {
+		if (Debug.enabled) {
 			Debug.check(!isHidden(), "The previous pBdrGroup is not closed...", true);
 		}
 		
@@ -210,7 +210,7 @@ public class Annotation implements XmlWritable, StructuredContainer, WordElement
 	}
 	
 	public boolean hasChildren() {
-		if (Debug.ENABLED) {
+		if (Debug.enabled) {
 			Debug.check(isHidden(), "No pBdrGroup is opened", true);
 		}
 		if (!isHidden()) {
@@ -229,10 +229,10 @@ public class Annotation implements XmlWritable, StructuredContainer, WordElement
 	}
 	
 	private void addBdrGroup(PBdrGroup np) {
-		if (Debug.ENABLED) {
+		if (Debug.enabled) {
 			Debug.check(np != null, "Null pointer...", true);
 		}
-		if (Debug.ENABLED) {
+		if (Debug.enabled) {
 			Debug.check(!isHidden(), "The previous pBdrGroup is not closed...", true);
 		}
 		
@@ -288,7 +288,7 @@ public class Annotation implements XmlWritable, StructuredContainer, WordElement
 	}
 	
 	private void setType(int comment) {
-		if (Debug.ENABLED) {
+		if (Debug.enabled) {
 			switch (comment) {
 			case TYPE_COMMENT:
 			case TYPE_COMMENT_START:

@@ -18,7 +18,7 @@ public class StringProperty extends CustomProperty {
 	}
 
 	public void setValue(String value) {        
-		if (Debug.ENABLED) {
+		if (Debug.enabled) {
 			Debug.check((value != null) && (value.length() <= MAX_LENGTH), "Invalid value...", true);
 		}
 		this.value = value;

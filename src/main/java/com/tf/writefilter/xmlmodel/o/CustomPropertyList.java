@@ -40,7 +40,7 @@ public class CustomPropertyList implements XmlWritable{
     }
     
     public void addProperty(CustomProperty cp) {
-    	if (Debug.ENABLED) {
+    	if (Debug.enabled) {
     		Debug.check((properties.containsKey(cp.getName()) == false), "The property already exists...", true);
     	}
         if (properties.containsKey(cp.getName()) == false) {

@@ -318,14 +318,14 @@ public class DocumentProperties implements XmlWritable{
 	}
 
 	public void setCharacters(int characters) {
-		if (Debug.ENABLED) {
+		if (Debug.enabled) {
 			Debug.check(characters >= 0, "Invalid characters....", true);
 		}
 		this.characters = new Integer(characters);
 	}
 
 	public void setCharactersWithSpaces(int charactersWithSpaces) {
-		if (Debug.ENABLED) {
+		if (Debug.enabled) {
 			Debug.check(charactersWithSpaces >= 0, "Invalid charactersWithSpaces...", true);
 		}
 		this.charactersWithSpaces = new Integer(charactersWithSpaces);
@@ -376,7 +376,7 @@ public class DocumentProperties implements XmlWritable{
 	}
 
 	public void setLines(int lines) {
-		if (Debug.ENABLED) {
+		if (Debug.enabled) {
 			Debug.check(lines >= 0, "Invalid lines...", true);
 		}
 		this.lines = new Integer(lines);
@@ -387,21 +387,21 @@ public class DocumentProperties implements XmlWritable{
 	}
 
 	public void setPages(int pages) {
-		if (Debug.ENABLED) {
+		if (Debug.enabled) {
 			Debug.check(pages > 0, "Invalid pages...", true);
 		}
 		this.pages = new Integer(pages);
 	}
 
 	public void setParagraphs(int paragraphs) {
-		if (Debug.ENABLED) {
+		if (Debug.enabled) {
 			Debug.check(paragraphs >= 0, "Invalid paragraphs...", true);
 		}
 		this.paragraphs = new Integer(paragraphs);
 	}
 
 	public void setRevision(int revision) {
-		if (Debug.ENABLED) {
+		if (Debug.enabled) {
 			Debug.check(revision >= 1, "Invalid revision...", true);
 		}
 		this.revision = new Integer(revision);
@@ -416,7 +416,7 @@ public class DocumentProperties implements XmlWritable{
 	}
 
 	public void setTotalTime(int minutes) {
-		if (Debug.ENABLED) {
+		if (Debug.enabled) {
 			Debug.check(minutes >= 0, "Invalid totalTime...", true);
 		}
 		totalTime =  new Integer(minutes);
@@ -427,14 +427,14 @@ public class DocumentProperties implements XmlWritable{
 	}
 
 	public void setWords(int words) {
-		if (Debug.ENABLED) {
+		if (Debug.enabled) {
 			Debug.check(words >= 0, "Invalid words...", true);
 		}
 		this.words = new Integer(words);
 	}
 
 	public void setBytes(int bytes) {
-		if (Debug.ENABLED) {
+		if (Debug.enabled) {
 			Debug.check(bytes >= 0, "Invalid bytes...", true);
 		}
 		this.bytes = new Integer(bytes);

@@ -52,7 +52,7 @@ public class Background implements BgFill, BgPart {
 	
         if (picFill.getPicture() != null && picFill.getSource() != null) {
 
-		if (Debug.ENABLED) {
+		if (Debug.enabled) {
 		  Debug.check(picFill.getSource() != null, "you have to assign the picture's name.");
 		  String lcPictId = picFill.getSource().toLowerCase();
 		  Debug.check(lcPictId.indexOf("wordml://", 0) == -1, true);
@@ -68,7 +68,7 @@ public class Background implements BgFill, BgPart {
           w.writeEndElement();
 
           // Outputs 'v:background'
-	  	if (Debug.ENABLED)
+	  	if (Debug.enabled)
 		  Debug.check(getId() != null, "id cannot be null...", true);	 
           w.writeStartElement("v:background");
             if (getId() != null)
@@ -88,9 +88,9 @@ public class Background implements BgFill, BgPart {
         w.writeEndElement();
 
         // 'v:background' writing
-		if (Debug.ENABLED)
+		if (Debug.enabled)
 		  Debug.check(getId() != null, "id cannot be null...", true);	 
-        if (Debug.ENABLED)
+        if (Debug.enabled)
 		  Debug.check(gradFill.getColor1Index() >= 0, "fillcolor cannot be null...", true);	 
         w.writeStartElement("v:background");
           if (getId() != null)

@@ -37,9 +37,9 @@ public class BinData {
    */
   public BinData(String nameOrId, byte[] dataToEncode) {
 
-    if (Debug.ENABLED)
+    if (Debug.enabled)
       Debug.check(nameOrId!=null, "Must not be null.");
-    if (Debug.ENABLED)
+    if (Debug.enabled)
       Debug.check(dataToEncode!=null, "Must not be null.");
 
     name = nameOrId;
@@ -56,7 +56,7 @@ public class BinData {
   }
 
   public BinData(String encodedData, int type) {
-    if (Debug.ENABLED)
+    if (Debug.enabled)
       Debug.check(encodedData!=null, "Must not be null.");
     this.encodedData = encodedData;
     data = Base64.decode(encodedData);
@@ -117,7 +117,7 @@ public class BinData {
           break;
 
         default:
-          if (DebugLog.ENABLED)
+          if (DebugLog.enabled)
             DebugLog.check(FALSE_FLAG, "Invalid Value", true);             
       }
       w.writeAttribute("w:name", ref);

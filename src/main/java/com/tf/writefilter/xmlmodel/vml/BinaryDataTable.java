@@ -23,9 +23,9 @@ public class BinaryDataTable {
    * @param data a non-null byte array
    */
   public void addData(String name, byte[] data) throws BinaryDataException {
-    if (Debug.ENABLED)
+    if (Debug.enabled)
       Debug.check(name != null, "name must not be null", true);
-    if (Debug.ENABLED)
+    if (Debug.enabled)
       Debug.check(data != null, "data must not be null", true);
     if(containsData(name)) {
       if(getData(name).length != data.length)
@@ -58,7 +58,7 @@ public class BinaryDataTable {
    */
   public boolean isReferenced(String name) {
     if(!containsData(name)) {
-      if (Debug.ENABLED)
+      if (Debug.enabled)
         Debug.check(false, "There is no data with the name...", true);
       // unknown names are reported as referenced
       return true;
@@ -85,7 +85,7 @@ public class BinaryDataTable {
   public BinData takeReferenced(String name) {
     if(!containsData(name))
       return null;
-    if (Debug.ENABLED)
+    if (Debug.enabled)
       Debug.check(!isReferenced(name), "This data was already referenced...", true);
 
     BinData bd = (BinData)entries.get(name);
@@ -104,8 +104,8 @@ public class BinaryDataTable {
       BinData data = (BinData)entries.get((String)key);
       if(!data.isReferenced())
         return false;
-      if (Debug.ENABLED)
-        Debug.trace("Binary Data " + data.getName() + " was referenced");
+      if (Debug.enabled)
+        Debug.log("Binary Data " + data.getName() + " was referenced");
     }
     return true;
   }

@@ -83,7 +83,7 @@ class ColorNames {
    * @see #getColorName(Color)
    */
   public static String getColorName(int RGB) {
-    if (Debug.ENABLED)
+    if (Debug.enabled)
       Debug.check(ColorUtil.isValidRgb(RGB), "Invalid RGB value...", true);
     return getColorName(new Color(RGB));
   }
@@ -103,7 +103,7 @@ class ColorNames {
    * @see #getColorName(int)
    */
   public static String getColorName(int red, int green, int blue) {
-    if (Debug.ENABLED)
+    if (Debug.enabled)
       Debug.check(ColorUtil.isValidRgb(red, green, blue), "Invalid RGB value...", true);
     return getColorName(new Color(red, green, blue));
   }

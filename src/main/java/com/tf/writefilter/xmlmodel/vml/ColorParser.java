@@ -80,7 +80,7 @@ class ColorParser {
 
     String lc = colorString.toLowerCase();
 
-    if (Debug.ENABLED)
+    if (Debug.enabled)
       Debug.check(isValidColor(lc), "Invalid Word color string... : "+lc, true);
 
     // Does the string look like an HTML color name?

@@ -27,15 +27,15 @@ public class FrameFill implements PictFill {
 	
 	public void loadPicture(String source, byte[] pictData
 			, WordDocument document) {
-		if (Debug.ENABLED) {
-			Debug.checkArgument(source != null, "invalid parameter");
+		if (Debug.enabled) {
+			Debug.check(source != null, "invalid parameter");
 		}
 		
-		if (Debug.ENABLED) {
-			Debug.checkArgument(pictData != null, "invalid parameter");
+		if (Debug.enabled) {
+			Debug.check(pictData != null, "invalid parameter");
 		}
 		
-		if (Debug.ENABLED) {
+		if (Debug.enabled) {
 			Debug.check(source.indexOf(".") >= 0
 					, "extension이 있어야 한다."
 					, true);
@@ -43,14 +43,14 @@ public class FrameFill implements PictFill {
 		
 		this.source = source;
 		
-		if (Debug.ENABLED) {
+		if (Debug.enabled) {
 			String sourceName = getSource().toLowerCase();
 			
-			Debug.checkState(sourceName.indexOf("wordml://"
+			Debug.check(sourceName.indexOf("wordml://"
 					, 0) == -1
 					, true);
 			
-			Debug.checkState(sourceName.indexOf("."
+			Debug.check(sourceName.indexOf("."
 					, 0) >= 0
 					, true);
 		}
@@ -61,7 +61,7 @@ public class FrameFill implements PictFill {
 		try {
 			binDataTable.addData(source, pictData);			
 		} catch (BinaryDataException e) {
-			if (Debug.ENABLED) {
+			if (Debug.enabled) {
 				e.printStackTrace();
 			}
 		}
@@ -70,7 +70,7 @@ public class FrameFill implements PictFill {
 				&& !binDataTable.isReferenced(source)) {
 			this.picture = binDataTable.takeReferenced(source);
 			
-			if (Debug.ENABLED) {
+			if (Debug.enabled) {
 				Debug.log(new StringBuffer()
 						.append("picture ")
 						.append(source)
@@ -83,14 +83,14 @@ public class FrameFill implements PictFill {
 	public void writeElement(WordDocument document, XMLStreamWriter writer)
 		throws XmlModelException, XMLStreamException {
 
-		if (Debug.ENABLED) {
+		if (Debug.enabled) {
 			Debug.check(getSource() != null, "picture fill must have the src name..."
 					, true);
 			
 			String source = getSource().toLowerCase();
 			
-			Debug.checkState(source.indexOf("wordml://", 0) == -1, true);
-			Debug.checkState(source.indexOf(".", 0) >= 0, true);
+			Debug.check(source.indexOf("wordml://", 0) == -1, true);
+			Debug.check(source.indexOf(".", 0) >= 0, true);
 		}
 			
 		writer.writeStartElement("v:fill");

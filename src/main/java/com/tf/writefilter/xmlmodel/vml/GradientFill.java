@@ -38,7 +38,7 @@ public class GradientFill implements Fill2 {
 	private int colorIndex2 = -1;
 	
 	public void setColor2Index(Color2 color) {
-		if (Debug.ENABLED) {
+		if (Debug.enabled) {
 			Debug.check(getBrightness() == null, 
 					"fillDarkenOrLighten과 동시에 설정할 수 없다.", true);
 		}
@@ -57,12 +57,12 @@ public class GradientFill implements Fill2 {
 	 * 명암의 값은 0~255까지 절대값으로 표현된다. (% 값은 아님)
 	 */
 	public void setDarkenOrLighten(boolean lighten, int brightness) {
-		if (Debug.ENABLED) {
+		if (Debug.enabled) {
 			Debug.check(getColor2Index() <= 0, 
 					"color2와 동시에 설정할 수 없다.", true);
 		}
 		
-		if (Debug.ENABLED) {
+		if (Debug.enabled) {
 			Debug.check(brightness >= 0 && brightness <= 255
 					, "Invalid brightness...", true);
 		}
@@ -94,7 +94,7 @@ public class GradientFill implements Fill2 {
 	private Integer focus = null;
 	
 	public void setFocus(int focus) {
-		if (Debug.ENABLED) {
+		if (Debug.enabled) {
 			Debug.check(focus >= MIN_FOCUS && focus <= MAX_FOCUS
 					, "Invalid focus...", true);
 		}
@@ -111,7 +111,7 @@ public class GradientFill implements Fill2 {
 		
 		writer.writeStartElement("v:fill");
 	
-		if (Debug.ENABLED) {
+		if (Debug.enabled) {
 			Debug.check(getColor2Index() >= 0 ^ getBrightness() != null
 					, "color2나 fillDarkenOrLighten 둘 중의 하나는 반드시 설정되어야 함."
 					, true);
@@ -124,8 +124,8 @@ public class GradientFill implements Fill2 {
 			} else {
 				if (getBrightness() != null) {
 					
-					if (Debug.ENABLED) {
-						Debug.verify(lighten != null);
+					if (Debug.enabled) {
+						Debug.check(lighten != null);
 					}
 					
 					if (lighten != null) {
@@ -159,9 +159,9 @@ public class GradientFill implements Fill2 {
 
 	protected String describeBrightness() {
 		
-		if (Debug.ENABLED) {
-			Debug.verify(getBrightness() != null);
-			Debug.verify(lighten != null);
+		if (Debug.enabled) {
+			Debug.check(getBrightness() != null);
+			Debug.check(lighten != null);
 		}
 		
 		if (getBrightness() != null

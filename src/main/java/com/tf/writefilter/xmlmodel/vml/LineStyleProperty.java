@@ -41,7 +41,7 @@ public class LineStyleProperty extends Stroke {
 	}
 
 	public void setLineStyle(int lineStyle) {
-		if (Debug.ENABLED) {
+		if (Debug.enabled) {
 			Debug.check(isValidLineStyle(lineStyle), "Invalid line style...", true);
 		}
 		
@@ -79,7 +79,7 @@ public class LineStyleProperty extends Stroke {
 	}
 	
 	public static String lineStyleName(int lineStyle) {
-		if (Debug.ENABLED) {
+		if (Debug.enabled) {
 			Debug.check(isValidLineStyle(lineStyle), "Invalid line style...", true);
 		}
 		

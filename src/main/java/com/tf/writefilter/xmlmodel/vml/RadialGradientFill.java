@@ -18,7 +18,7 @@ public class RadialGradientFill extends GradientFill {
 	public static final int TYPE_OTHER = 1;
 	
 	public RadialGradientFill(int type) {
-		if (Debug.ENABLED) {
+		if (Debug.enabled) {
 			Debug.check(type == TYPE_CENTER || type == TYPE_OTHER
 					, "Invalid type...", true);
 		}
@@ -47,7 +47,7 @@ public class RadialGradientFill extends GradientFill {
 	
 		writer.writeStartElement("v:fill");
 	
-		if (Debug.ENABLED) {
+		if (Debug.enabled) {
 			Debug.check(getColor2Index() >= 0 ^ getBrightness() != null
 					, "color2나 fillDarkenOrLighten 둘 중의 하나는 반드시 설정되어야 함."
 					, true);
@@ -62,8 +62,8 @@ public class RadialGradientFill extends GradientFill {
 			} else {
 				if (getBrightness() != null) {
 					
-					if (Debug.ENABLED) {
-						Debug.verify(getLighten() != null);
+					if (Debug.enabled) {
+						Debug.check(getLighten() != null);
 					}
 					
 					if (getLighten() != null) {

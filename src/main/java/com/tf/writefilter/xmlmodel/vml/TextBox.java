@@ -48,7 +48,7 @@ public class TextBox implements StructuredContainer {
    * @param w    the XML stream writer.
    */
   public void write(WordDocument doc, XMLStreamWriter w)throws XMLStreamException, XmlModelException{
-    if (Debug.ENABLED)
+    if (Debug.enabled)
       Debug.check(!isHidden(), "The last pBdrGroup is not closed...", true);
 
     w.writeStartElement("v:textbox");
@@ -79,7 +79,7 @@ public class TextBox implements StructuredContainer {
   private void writeContent(WordDocument doc, XMLStreamWriter w) throws XMLStreamException, XmlModelException {
     w.writeStartElement("w:txbxContent");
     // In debug mode, checks that the field char markers are balanced
-    if (Debug.ENABLED) {
+    if (Debug.enabled) {
       boolean hasField = false;
       for (int i = 0; i < elements.size(); ++i) {
         WritableElement content = elements.get(i);
@@ -93,23 +93,23 @@ public class TextBox implements StructuredContainer {
               if (text.getNote() instanceof com.tf.writefilter.xmlmodel.wordml.FldChar) {
                 com.tf.writefilter.xmlmodel.wordml.FldChar fld = (com.tf.writefilter.xmlmodel.wordml.FldChar)text.getNote();
                 if (fld.getFldCharType().intValue() == 0) {
-                  if (Debug.ENABLED) Debug.verify(hasField == false); hasField = true;
+                  if (Debug.enabled) Debug.check(hasField == false); hasField = true;
                 }
                 else if (fld.getFldCharType().intValue() == 2) {
-                  if (Debug.ENABLED) Debug.verify(hasField == true); hasField = false;
+                  if (Debug.enabled) Debug.check(hasField == true); hasField = false;
                 }
                 else if (fld.getFldCharType().intValue() == 1) {
-                  if (Debug.ENABLED) Debug.verify(hasField == true);
+                  if (Debug.enabled) Debug.check(hasField == true);
                 }
               }
             }
             else if (element instanceof com.tf.writefilter.xmlmodel.wordml.Marker) {
-              if (Debug.ENABLED) Debug.verify(hasField == true);
+              if (Debug.enabled) Debug.check(hasField == true);
             }
           }
         }
       }
-      Debug.verify(hasField == false);
+      Debug.check(hasField == false);
     }
     for (int i = 0; i < elements.size(); ++i)
       elements.get(i).writeXml(doc, w);
@@ -123,7 +123,7 @@ public class TextBox implements StructuredContainer {
    * @param  aItem  the object to add to the container
    */
   public void addItem(com.tf.writefilter.xmlmodel.wordml.WritableElement aItem) {
-    if (Debug.ENABLED)
+    if (Debug.enabled)
       Debug.check((aItem instanceof PBdrGroup) == false, "HPBdrGroup instances cannot be inserted into the HParagraphVector directly, though they implement IParaElt. Use method beginBdrGroup in order to insert a new HPBdrGroup instance...", true);
 
     if(isHidden()) {
@@ -164,7 +164,7 @@ public class TextBox implements StructuredContainer {
    * @return true if a new PBdrGroup was opened, false if one was already open
    */
   public boolean accepts(Borders aBdrs) {
-    if (Debug.ENABLED)
+    if (Debug.enabled)
       Debug.check(!isHidden(), "The previous pBdrGroup is not closed...", true);
 
     if(isHidden())
@@ -183,7 +183,7 @@ public class TextBox implements StructuredContainer {
     *         false otherwise.
     */
   public boolean hasChildren() {
-    if (Debug.ENABLED)
+    if (Debug.enabled)
       Debug.check(openBdrGroup != null, "No pBdrGroup is opened", true);
     if (openBdrGroup == null)
       return false;
@@ -207,9 +207,9 @@ public class TextBox implements StructuredContainer {
   * Inserts a new PBdrGroup into this text box
   */
   private void insertBdrGroup(PBdrGroup newBdrGroup) {
-    if (Debug.ENABLED)
+    if (Debug.enabled)
       Debug.check(newBdrGroup != null, "Null pointer...", true);
-    if (Debug.ENABLED)
+    if (Debug.enabled)
       Debug.check(!isHidden(), "The previous pBdrGroup is not closed...", true);
     if(isHidden())
       hasChildren();

@@ -242,7 +242,7 @@ public class VmlGroup implements VmlElement {
     public void writeXml(WordDocument doc, XMLStreamWriter xmlWriter) throws XmlModelException, XMLStreamException {
 
         if ( Debug.enabled ) {
-            Debug.assertTrue(children.size() > 0);
+            Debug.check(children.size() > 0);
         }
 
         if ( children.size() > 0 ) {

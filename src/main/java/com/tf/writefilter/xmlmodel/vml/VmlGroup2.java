@@ -42,7 +42,7 @@ public class VmlGroup2 extends ShapeBase {
         throws XmlModelException, XMLStreamException {
         
         if (Debug.enabled) {
-            Debug.require(children.size() > 0);            
+            Debug.check(children.size() > 0);            
         }
         
         if (children.size() > 0) {

@@ -40,15 +40,15 @@ public class CharacterSpacingControl implements XmlWritable {
                 writer.writeEndElement();
                 break;
             default:
-                if (Debug.t)
-                    Debug.assert_(false, "invalid", true);
+                if (Debug.enabled)
+                    Debug.check(false, "invalid", true);
                 break;
         }
     }
     
     public void setMode(int mode) {
-        if (Debug.t)
-            Debug.assert_((mode == DONT_COMPRESS)
+        if (Debug.enabled)
+            Debug.check((mode == DONT_COMPRESS)
             || (mode == COMPRESS_PUNCTUATION)
             || (mode == COMPRESS_PUNCTUATION_AND_JAPANESE_KANA), "invalid", true);
         this.mode = mode;

@@ -46,15 +46,15 @@ public class Column implements XmlWritable, Cloneable {
     }
 
     public void setWidth(int width) {
-        if (Debug.t)
-            Debug.assert_(width > 0, "out of bounds : w("+width+")", true);
+        if (Debug.enabled)
+            Debug.check(width > 0, "out of bounds : w("+width+")", true);
         
         this.width = width;
     }
 
     public void setSpace(int space) {
-        if (Debug.t)
-            Debug.assert_(space >= 0, "out of bounds : space("+space+")", true);
+        if (Debug.enabled)
+            Debug.check(space >= 0, "out of bounds : space("+space+")", true);
         
         this.space = space;
     }

@@ -47,7 +47,7 @@ implements  XmlWritable, Cloneable {
 			writer.writeAttribute("w:equalWidth", "off"); //$NON-NLS-1$ //$NON-NLS-2$
 		}
 		if (Debug.enabled) {
-			Debug.require((equalWidth && columns.size() == 0) ||
+			Debug.check((equalWidth && columns.size() == 0) ||
 				(!equalWidth && columns.size() == count));
 		}
 		for (int i = 0; i < size(); ++i) {
@@ -64,7 +64,7 @@ implements  XmlWritable, Cloneable {
 	public int size()
 	{
 		if (Debug.enabled) {
-			Debug.require((equalWidth && columns.size() == 0) ||
+			Debug.check((equalWidth && columns.size() == 0) ||
 			(!equalWidth && columns.size() == count));
 		}
 		return columns.size();
@@ -135,14 +135,14 @@ implements  XmlWritable, Cloneable {
 	
 	public void setSpace(int space) {
 		if (Debug.enabled) {
-			Debug.require(space >= 0 && space < 32767);
+			Debug.check(space >= 0 && space < 32767);
 		}
 		this.space = space;
 	}
 	
 	public void setCount(int count) {
 		if (Debug.enabled) {
-			Debug.require(count > 0 && count <= 45);
+			Debug.check(count > 0 && count <= 45);
 		}
 		this.count = count;
 	}

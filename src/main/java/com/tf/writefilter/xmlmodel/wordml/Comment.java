@@ -89,25 +89,25 @@ public class Comment implements TableElement, StructuredContainer {
                             if (tr.getNote() instanceof FldChar) {
                                 FldChar fldchar = (FldChar)tr.getNote();
                                 if (fldchar.getFldCharType().intValue() == 0) {
-                                    if (Debug.enabled) { Debug.checkState(fldState == 0); }
+                                    if (Debug.enabled) { Debug.check(fldState == 0); }
                                     fldState = 1;
                                 }
                                 else if (fldchar.getFldCharType().intValue() == 2) {
-                                    if (Debug.enabled) { Debug.checkState(fldState == 1); }                    
+                                    if (Debug.enabled) { Debug.check(fldState == 1); }                    
                                     fldState = 0;
                                 }
                                 else if (fldchar.getFldCharType().intValue() == 1) {
-                                    if (Debug.enabled) { Debug.checkState(fldState == 1); }
+                                    if (Debug.enabled) { Debug.check(fldState == 1); }
                                 }
                             }
                         }
                         else if (wordelmt instanceof Marker) {
-                            if (Debug.enabled) { Debug.checkState(fldState == 1); }
+                            if (Debug.enabled) { Debug.check(fldState == 1); }
                         }
                     }
                 }
             }
-            Debug.checkState(fldState == 0);
+            Debug.check(fldState == 0);
         }        
         
         for(int i=0; i<this.content.size(); i++) {

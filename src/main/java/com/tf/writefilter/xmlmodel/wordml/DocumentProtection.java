@@ -49,7 +49,7 @@ public class DocumentProtection implements XmlWritable
         break;
         
       default:
-        if(Debug.ENABLED) Debug.check(false, "illegal argument : " + mode, true);
+        if(Debug.enabled) Debug.check(false, "illegal argument : " + mode, true);
     }
 
   }

@@ -568,21 +568,21 @@ public class DocumentSettings implements XmlWritable {
     }
     
     public void setView(int view) {
-    	if (Debug.ENABLED){
+    	if (Debug.enabled){
     		Debug.check(view==VIEW_NONE || view==VIEW_NORMAL || view==VIEW_PRINT || view==VIEW_OUTLINE || view==VIEW_WEB || view==VIEW_MASTER_PAGES, "invalid", true);    		
     	}
     	this.view = view;    	
     }
     
     public void setZoomPercent(int zoomPercent) {
-    	if (Debug.ENABLED){
+    	if (Debug.enabled){
     		Debug.check(zoomPercent >=10 && zoomPercent <=500 || zoomPercent==0, "invalid", true);
     	}
     	this.zoomPercent = zoomPercent;
     }
 
     public void setZoomType(int zoomType) {
-    	if (Debug.ENABLED){
+    	if (Debug.enabled){
     		Debug.check(zoomType==0 || zoomType==1 || zoomType==2 || zoomType==3, "invalid", true);
     	}
 
@@ -769,7 +769,7 @@ public class DocumentSettings implements XmlWritable {
     }
 
     public void setDocumentType(int documentType) {
-        if (Debug.ENABLED){
+        if (Debug.enabled){
             Debug.check(documentType==DOCUMENT_TYPE_NOT_SPECIFIED || documentType==DOCUMENT_TYPE_LETTER || documentType==DOCUMENT_TYPE_EMAIL, "invalid", true);
         }
         this.documentType = documentType;
@@ -815,7 +815,7 @@ public class DocumentSettings implements XmlWritable {
     }
 
     public void setConsecutiveHyphenLimit(int consecutiveHyphenLimit) {
-        if (Debug.ENABLED){
+        if (Debug.enabled){
             Debug.check(consecutiveHyphenLimit >=0 && consecutiveHyphenLimit <=32767, "invalid", true);
         }
 
@@ -823,7 +823,7 @@ public class DocumentSettings implements XmlWritable {
     }
     
     public void setHyphenationZone(int hyphenationZone) {
-        if (Debug.ENABLED){
+        if (Debug.enabled){
             Debug.check(hyphenationZone >=0 && hyphenationZone <=31680, "invalid", true);
         }
         
@@ -884,7 +884,7 @@ public class DocumentSettings implements XmlWritable {
     }
 
     public void setBookFoldSheets(int bookFoldSheets) {
-        if (Debug.ENABLED){
+        if (Debug.enabled){
             if ((bookFoldSheets % 4) != 0) Debug.check(false,"the parameter is not a multiple of four.",true);            
             if (bookFoldSheets < MIN_BOOK_FOLD_SHEETS) Debug.check(false,"the parameter is less than -4",true);
         }
@@ -1454,7 +1454,7 @@ public class DocumentSettings implements XmlWritable {
             case VIEW_NORMAL: return "normal";
             case VIEW_WEB: return "web";
             default:
-                if (Debug.ENABLED) {
+                if (Debug.enabled) {
                     Debug.check(false, "invalid", true);
                 }
             break;
@@ -1469,7 +1469,7 @@ public class DocumentSettings implements XmlWritable {
             case ZOOM_BEST_FIT: return "best-fit";
             case ZOOM_TEXT_FIT: return "text-fit";
             default:
-                if (Debug.ENABLED) {
+                if (Debug.enabled) {
                     Debug.check(false, "invalid", true);
                 }
             break;
@@ -1483,7 +1483,7 @@ public class DocumentSettings implements XmlWritable {
             case DOCUMENT_TYPE_LETTER: return "letter";
             case DOCUMENT_TYPE_EMAIL: return "e-mail";
             default:
-                if (Debug.ENABLED) {
+                if (Debug.enabled) {
                     Debug.check(false, "invalid", true);
                 }
             break;

@@ -29,14 +29,14 @@ public class EmailHyperlink extends Hyperlink {
 
   public void writeXml(WordDocument document, XMLStreamWriter eventWriter) throws XmlModelException,
       XMLStreamException {
-    if (Debug.ENABLED)
+    if (Debug.enabled)
       Debug.check(super.getDestination() == null, true);
-    if (Debug.ENABLED)
+    if (Debug.enabled)
       Debug.check(getAddress() != null, true);
 
     if (getAddress() == null) 
       return;
-    if (Debug.ENABLED)
+    if (Debug.enabled)
       Debug.check(getAddress().indexOf('@') > 0 && getAddress().indexOf('.') > 0, "invalid email address");
 
     String destination = "mailto:" + getAddress();

@@ -24,7 +24,7 @@ public class Endnote implements ValuedProperty{
 
     public void writeXml(WordDocument docinfo, XMLStreamWriter writer) throws XmlModelException, XMLStreamException {
         
-        if (Debug.ENABLED)Debug.check(!isHidden(),"The last pBdrGroup is not closed...", true);
+        if (Debug.enabled)Debug.check(!isHidden(),"The last pBdrGroup is not closed...", true);
         writer.writeStartElement("w:endnote");        
         if (this.getLevel() != null) {
             switch (this.getLevel()) {
@@ -47,7 +47,7 @@ public class Endnote implements ValuedProperty{
         if (this.isEnabled() != null && this.isEnabled()) {
             writer.writeAttribute("w:suppressRef", "on");
         }
-        if (Debug.ENABLED) {
+        if (Debug.enabled) {
             // field characters must be properly nested: begin, [separate], end
             boolean begin = false;
             for (int j = 0; j < children.size(); j++) {
@@ -61,25 +61,25 @@ public class Endnote implements ValuedProperty{
                             if (run.getNote() instanceof FldChar) {
                                 FldChar fc = (FldChar)run.getNote();
                                 if (fc.getFldCharType().intValue() == 0) {
-                                    if (Debug.ENABLED)Debug.verify(begin == false);
+                                    if (Debug.enabled)Debug.check(begin == false);
                                     begin = true;
                                 }
                                 else if (fc.getFldCharType().intValue() == 2) {
-                                    if (Debug.ENABLED)Debug.verify(begin == true);
+                                    if (Debug.enabled)Debug.check(begin == true);
                                     begin = false;
                                 }
                                 else if (fc.getFldCharType().intValue() == 1) {
-                                    if (Debug.ENABLED)Debug.verify(begin == true);  
+                                    if (Debug.enabled)Debug.check(begin == true);  
                                 }
                             }
                         }
                         else if (we instanceof Marker) {
-                            if (Debug.ENABLED)Debug.verify(begin == true);  
+                            if (Debug.enabled)Debug.check(begin == true);  
                         }
                     }
                 }
             } 
-            Debug.verify(begin == false);
+            Debug.check(begin == false);
         }
         if (children.size() > 0) {
             for (int index = 0; index < children.size(); index++){
@@ -92,7 +92,7 @@ public class Endnote implements ValuedProperty{
    
     
     public void addItem(WritableElement elem){
-        if (Debug.ENABLED)Debug.check(!(elem instanceof PBdrGroup), "HPBdrGroup instances cannot be inserted into the HParagraphVector directly, though they implement IParaElt." +
+        if (Debug.enabled)Debug.check(!(elem instanceof PBdrGroup), "HPBdrGroup instances cannot be inserted into the HParagraphVector directly, though they implement IParaElt." +
 		" Use method beginBdrGroup in order to insert a new HPBdrGroup instance...", true);
         
         if (isHidden()) {
@@ -113,7 +113,7 @@ public class Endnote implements ValuedProperty{
     }
 
     public void setLevel(int type) {
-        if (Debug.ENABLED) {
+        if (Debug.enabled) {
             switch (type) {
                 case 0:
                 case 1:
@@ -129,7 +129,7 @@ public class Endnote implements ValuedProperty{
     
     public boolean accepts(Borders info){
         
-        if (Debug.ENABLED)Debug.check(!this.isHidden(), "The previous pBdrGroup is not closed...", true);        
+        if (Debug.enabled)Debug.check(!this.isHidden(), "The previous pBdrGroup is not closed...", true);        
         if (isHidden()) return false;
         PBdrGroup group = new PBdrGroup();
         this.addGroup(group);
@@ -140,7 +140,7 @@ public class Endnote implements ValuedProperty{
     }
     
     public boolean hasChildren(){
-        if (Debug.ENABLED)Debug.check(isHidden(), "No pBdrGroup is opened", true);
+        if (Debug.enabled)Debug.check(isHidden(), "No pBdrGroup is opened", true);
         if (!isHidden()) {
             return false;
         }
@@ -156,9 +156,9 @@ public class Endnote implements ValuedProperty{
     }
     
     private void addGroup(PBdrGroup group){
-        if (Debug.ENABLED) 
+        if (Debug.enabled) 
             Debug.check(group != null, "Null pointer...", true);
-        if (Debug.ENABLED) 
+        if (Debug.enabled) 
             Debug.check(!isHidden(), "The previous pBdrGroup is not closed...", true);
         if (isHidden())
             hasChildren();

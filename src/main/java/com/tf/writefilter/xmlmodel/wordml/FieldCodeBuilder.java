@@ -21,14 +21,14 @@ public class FieldCodeBuilder {
      * @param rprops
      */
     public static TextRun[] build(char[] chars, RunProperties[] rprops) {
-        if (Debug.ON) {
-            Debug.assert2(chars != null, "chars cannot be null...", true);
+        if (Debug.enabled) {
+            Debug.check(chars != null, "chars cannot be null...", true);
         }
         if (chars == null) {
             return null;
         }
-        if (Debug.ON) {
-            Debug.assert2(chars.length == rprops.length,
+        if (Debug.enabled) {
+            Debug.check(chars.length == rprops.length,
                 "chars'  and rPr's number must be equal...", true);
         }
 
@@ -88,8 +88,8 @@ public class FieldCodeBuilder {
      * @param rprops
      */
     public static TextRun[] build(char[] chars, RunProperties rprops) {
-        if (Debug.ON) {
-            Debug.assert2(chars != null, "chars cannot be null...", true);
+        if (Debug.enabled) {
+            Debug.check(chars != null, "chars cannot be null...", true);
         }
         if (chars == null) {
             return null;

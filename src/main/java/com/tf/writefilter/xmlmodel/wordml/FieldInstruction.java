@@ -37,8 +37,8 @@ public class FieldInstruction implements com.tf.writefilter.xmlmodel.XmlWritable
      * @param instr instruction
      */
     public void setText(String instr) {
-        if (Debug.ENABLED)
-            com.tf.writefilter.Debug.assertWithMessage(instr != null, "instrText null", true);
+        if (Debug.enabled)
+            com.tf.writefilter.Debug.check(instr != null, "instrText null", true);
         this.text = instr;
     }// setText
 

@@ -15,8 +15,8 @@ public class FieldRunWriter {
         plainTextRun.setNote(new Marker(75));
         parent.addItem(plainTextRun);
 
-        if (Debug.ENABLED) {
-            Debug.assertTrue(node.getType() == 16);
+        if (Debug.enabled) {
+            Debug.check(node.getType() == 16);
         }
         // write the given node with its run properties
         plainTextRun = new TextRun();

@@ -224,7 +224,7 @@ public class Font implements XmlWritable
         break;
 
       default:
-        if (Debug.ENABLED) {
+        if (Debug.enabled) {
           Debug.check(false, "Invalid Pitch Value...", true);
         }
       break;

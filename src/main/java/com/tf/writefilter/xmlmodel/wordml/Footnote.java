@@ -39,7 +39,7 @@ public class Footnote implements ValuedProperty {
 	 */
 	public void writeXml(WordDocument document, XMLStreamWriter writer) throws XmlModelException,
 			XMLStreamException {
-		if (Debug.ENABLED) Debug.check(!this.isHidden(), "The last pBdrGroup is not closed...", true);
+		if (Debug.enabled) Debug.check(!this.isHidden(), "The last pBdrGroup is not closed...", true);
 
 		writer.writeStartElement("w:footnote");
 
@@ -58,14 +58,14 @@ public class Footnote implements ValuedProperty {
 				writer.writeAttribute("w:type", "continuation-notice");
 				break;
 			default:
-				Debug.checkNoMessage(false, true);
+				Debug.check(false, true);
 			}
 		}
 		
 		if (isEnabled() != null && isEnabled().booleanValue())
 			writer.writeAttribute("w:suppressRef", "on");
 		
-		if (Debug.ENABLED) {
+		if (Debug.enabled) {
 		  // 필드 시작(0) 문자와 끝(2) 문자가 짝을 이루는지 검사한다.
 			int fieldChar = 0;
 			for (int i = 0; i < elements.size(); i++) {
@@ -82,23 +82,23 @@ public class Footnote implements ValuedProperty {
 							if (textRun.getNote() instanceof FldChar) {
 								FldChar fldChar = (FldChar) textRun.getNote();
 								if (fldChar.getFldCharType().intValue() == 0) {
-									if (Debug.ENABLED) Debug.verify(fieldChar == 0);
+									if (Debug.enabled) Debug.check(fieldChar == 0);
 									fieldChar = 1;
 								} else if (fldChar.getFldCharType().intValue() == 2) {
-									if (Debug.ENABLED) Debug.verify(fieldChar == 1);
+									if (Debug.enabled) Debug.check(fieldChar == 1);
 									fieldChar = 0;									
 								} else if (fldChar.getFldCharType().intValue() == 1) {
-									if (Debug.ENABLED) Debug.verify(fieldChar == 1);
+									if (Debug.enabled) Debug.check(fieldChar == 1);
 								}								
 							}
 
 						} else if (element instanceof Marker) {
-							if (Debug.ENABLED) Debug.verify(fieldChar == 1);
+							if (Debug.enabled) Debug.check(fieldChar == 1);
 						}
 					}
 				}
 			}
-			Debug.verify(fieldChar == 0);
+			Debug.check(fieldChar == 0);
 		}
 				
 		if (elements.size() > 0) {
@@ -130,7 +130,7 @@ public class Footnote implements ValuedProperty {
 	 *            WpElement element
 	 */
 	public void addItem(WritableElement element) {
-		if (Debug.ENABLED) Debug.check(!(element instanceof PBdrGroup),
+		if (Debug.enabled) Debug.check(!(element instanceof PBdrGroup),
 				"HPBdrGroup instances cannot be inserted into the HParagraphVector directly,"
 				+ " though they implement IParaElt."
 				+ " Use method beginBdrGroup in order to insert a new HPBdrGroup instance...", true);
@@ -162,7 +162,7 @@ public class Footnote implements ValuedProperty {
 	 * @param type   Footnote의 Type
 	 */
 	public void setLevel(int type) {
-		if (Debug.ENABLED) {
+		if (Debug.enabled) {
 			switch (type) {
 			case FootnoteTypeConstants.FOOTNOTE_TYPE_NORMAL:
 			case FootnoteTypeConstants.FOOTNOTE_TYPE_SEPARATOR:
@@ -170,7 +170,7 @@ public class Footnote implements ValuedProperty {
 			case FootnoteTypeConstants.FOOTNOTE_TYPE_NOTICE:
 				break;
 			default:
-				Debug.checkNoMessage(false, true);
+				Debug.check(false, true);
 			}
 		}
 		
@@ -183,7 +183,7 @@ public class Footnote implements ValuedProperty {
 	 * @return boolean false if the previous pBdrGroup is not closed.
 	 */
 	public boolean accepts(Borders borders) {
-		if (Debug.ENABLED) Debug.check(!this.isHidden(), "The previous pBdrGroup is not closed...", true);
+		if (Debug.enabled) Debug.check(!this.isHidden(), "The previous pBdrGroup is not closed...", true);
 		if (this.isHidden())
 			return false;
 
@@ -201,7 +201,7 @@ public class Footnote implements ValuedProperty {
 	 * @return boolean true if addBdrGroup() has been called before.
 	 */
 	public boolean hasChildren() {
-		if (Debug.ENABLED) Debug.check(this.isHidden(), "No pBdrGroup is opened", true);
+		if (Debug.enabled) Debug.check(this.isHidden(), "No pBdrGroup is opened", true);
 		if (!this.isHidden())
 			return false;
 		
@@ -226,8 +226,8 @@ public class Footnote implements ValuedProperty {
 	 * @param docObject the PBdrGroup to be added
 	 */    
 	private void appendBdrGroup(PBdrGroup docObject) {
-		if (Debug.ENABLED) Debug.check(docObject != null, "Null pointer...", true);
-		if (Debug.ENABLED) Debug.check(!this.isHidden(), "The previous pBdrGroup is not closed...", true);
+		if (Debug.enabled) Debug.check(docObject != null, "Null pointer...", true);
+		if (Debug.enabled) Debug.check(!this.isHidden(), "The previous pBdrGroup is not closed...", true);
 		
 		if (this.isHidden())
 			this.hasChildren();

@@ -112,34 +112,34 @@ public class HeaderFooter implements XmlWritable, StructuredContainer, SectionTy
                                 
                                 if (fld.getFldCharType().intValue() == 0) {
                                     if (Debug.enabled) {
-                                        Debug.assertTrue(inField == 0);
+                                        Debug.check(inField == 0);
                                     }
                                     
                                     inField = 1;
                                 }
                                 else if (fld.getFldCharType().intValue() == 2) {
                                     if (Debug.enabled) {
-                                        Debug.assertTrue(inField == 1);
+                                        Debug.check(inField == 1);
                                     }
                                     inField = 0;
                                 }
                                 else if (fld.getFldCharType().intValue() == 1) {
                                     if (Debug.enabled) {
-                                        Debug.assertTrue(inField == 1);
+                                        Debug.check(inField == 1);
                                     }
                                 }
                             }
                         }
                         else if (obj instanceof Marker) {
                             if (Debug.enabled) {
-                                Debug.assertTrue(inField == 1);
+                                Debug.check(inField == 1);
                             }
                         }
                     }
                 }
             }
             
-            Debug.assertTrue(inField == 0);
+            Debug.check(inField == 0);
         }
 
         for (int i = 0; i < elements.size(); i++) {

@@ -52,7 +52,7 @@ public class HeaderFooter2 extends HeaderFooter {
         
         stm.writeStartElement("wx:pBdrGroup");
 
-        if(Debug.ENABLED) Debug.check(this.getJc() != null, "apo_jc must be assigned...", true);
+        if(Debug.enabled) Debug.check(this.getJc() != null, "apo_jc must be assigned...", true);
 
         if(this.getJc() != null) {
             String jc = jcName(this.getJc());
@@ -75,7 +75,7 @@ public class HeaderFooter2 extends HeaderFooter {
     }
 
     public void setJc(int jc) {
-        if(Debug.ENABLED) Debug.check(isValidJc(jc), "Invalid jc...");
+        if(Debug.enabled) Debug.check(isValidJc(jc), "Invalid jc...");
         this.jc = new Integer(jc);
     }
     

@@ -52,7 +52,7 @@ public class Hyperlink implements WordElement {
             stm.writeAttribute("w:dest", XmlEscaper.escape(getDestination()));
         }
         
-        if(Debug.ENABLED) Debug.check(runs.size() >= 1, true);
+        if(Debug.enabled) Debug.check(runs.size() >= 1, true);
         
         for(int i = 0; i < runs.size(); i++) {
             runs.get(i).writeXml(doc, stm);
@@ -125,7 +125,7 @@ public class Hyperlink implements WordElement {
 	}
 
 	public WordElement getRun(int index) {
-		if(Debug.ENABLED) Debug.check(index < getRunCount(),
+		if(Debug.enabled) Debug.check(index < getRunCount(),
 			"run 갯수보다 index가 크면 안됩니다!!!!", true);
 		if(index < getRunCount()) {
 			return runs.get(index);

@@ -17,8 +17,8 @@ public class HyperlinkWithAnchor extends Hyperlink {
     }
 
     public void writeXml(WordDocument doc, XMLStreamWriter stm) throws XmlModelException, XMLStreamException {
-        if(Debug.ENABLED) Debug.check(getBookmark() == null, true);
-        if(Debug.ENABLED) Debug.check(getAnchor() != null, true);
+        if(Debug.enabled) Debug.check(getBookmark() == null, true);
+        if(Debug.enabled) Debug.check(getAnchor() != null, true);
         if(getAnchor() == null) return;
         super.setBookmark(getAnchor());
         super.writeXml(doc, stm);

@@ -25,7 +25,7 @@ public class LevelOverride implements XmlWritable {
             writer.writeAttribute("w:val", "" + getStartOverride().intValue());
             writer.writeEndElement();
         }
-        if(Debug.ENABLED)Debug.check(levels.size() <= 9, true);
+        if(Debug.enabled)Debug.check(levels.size() <= 9, true);
         for (int index = 0; index < levels.size(); index++) {
             FootnoteItem elt = levels.getItem(index);
             elt.writeXml(docinfo, writer);
@@ -85,7 +85,7 @@ public class LevelOverride implements XmlWritable {
      */
     public void addLevel(FootnoteItem lvl){
         levels.addItem(lvl);
-        if (Debug.ENABLED)Debug.check(levels.size() <= 9, true);
+        if (Debug.enabled)Debug.check(levels.size() <= 9, true);
     }
 
     /**

@@ -26,8 +26,8 @@ public class ListDefinition implements XmlWritable {
     
     public void addLevel(FootnoteItem listLevel) {
         this.levels.addItem(listLevel);
-        if (Debug.t)
-            Debug.assert_(this.levels.size() <= MAX_LEVELS, true);
+        if (Debug.enabled)
+            Debug.check(this.levels.size() <= MAX_LEVELS, true);
     }
     
     public FootnoteItem getLevel(int level) {
@@ -81,8 +81,8 @@ public class ListDefinition implements XmlWritable {
         }
         
         int size = this.levels.size();
-        if (Debug.t)
-            Debug.assert_(size <= MAX_LEVELS, true);
+        if (Debug.enabled)
+            Debug.check(size <= MAX_LEVELS, true);
         for(int i=0; i<size; i++) {
             FootnoteItem list = (FootnoteItem) this.levels.getItem(i);
             list.writeXml(doc, writer);

@@ -18,7 +18,7 @@ public abstract class NamedTypedValue {
     }
 
     public void setName(String name) {
-        if(Debug.ENABLED) Debug.verify(name != null);
+        if(Debug.enabled) Debug.check(name != null);
         this.name = name;
     }
 
@@ -27,7 +27,7 @@ public abstract class NamedTypedValue {
     }
 
     public void setType(int type) {
-        if(Debug.ENABLED) Debug.check(
+        if(Debug.enabled) Debug.check(
             type == TYPE_DEFAULT || type == TYPE_CUSTOM, 
             "Invalid type...", true
         );

@@ -39,7 +39,7 @@ public class NamedValueElement implements XmlWritable, Cloneable,
     }
 
     public void setType(int type) {
-        if(Debug.ENABLED) {
+        if(Debug.enabled) {
             switch (type) {
                 case 0 :
                 case 1 :
@@ -55,21 +55,21 @@ public class NamedValueElement implements XmlWritable, Cloneable,
     }
 
     public void setValue (int value) {
-        if (Debug.ENABLED)
+        if (Debug.enabled)
             Debug.check(this.getType() != -1, "type이 설정되지 않았습니다.", true);
         
-        if(Debug.ENABLED) Debug.check(value >= 0 && value <= 31678, "Invalid Value", true);
+        if(Debug.enabled) Debug.check(value >= 0 && value <= 31678, "Invalid Value", true);
         
         this.value = value;
     }
 
     public void writeXml (WordDocument doc, XMLStreamWriter stm) throws XMLStreamException {
-        if (Debug.ENABLED)
+        if (Debug.enabled)
             Debug.check(this.getType() != -1, name+" 여백의 type 설정 안됨.", true);
         stm.writeStartElement("w:" + name);
         stm.writeAttribute("w:w", String.valueOf(this.getValue()));
 
-        if (Debug.ENABLED)
+        if (Debug.enabled)
             Debug.check(this.getValue() != -1, name+" 여백의 값 설정 안됨", true);
         stm.writeAttribute("w:type", TYPE_NAMES[this.getType()]);
         stm.writeEndElement();

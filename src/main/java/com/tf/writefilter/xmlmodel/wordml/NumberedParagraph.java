@@ -205,7 +205,7 @@ public class NumberedParagraph implements WritableElement {
     private void setFields(final TextRun[] field) {
         if (Debug.enabled && field != null) {
             for (int i = 0; i < field.length; i++)
-                Debug.assertTrue((field[i].getNote() instanceof FieldCode));
+                Debug.check((field[i].getNote() instanceof FieldCode));
         }
 
         this.fields = field;

@@ -26,19 +26,19 @@ public final class PageBorders extends AbstractBorders implements Cloneable{
     }
     
     public void setZOrder(int order){
-        if(Debug.ENABLED)Debug.check(order == ZORDER_FRONT || order == ZORDER_BACK, 
+        if(Debug.enabled)Debug.check(order == ZORDER_FRONT || order == ZORDER_BACK, 
                 "invalid z_order("+order+")", true);
         zOrder = order;
     }
     
     public void setDisplay(int val){
-        if(Debug.ENABLED)Debug.check(val == DISPLAY_ALL_PAGES || val == DISPLAY_FIRST_PAGE ||
+        if(Debug.enabled)Debug.check(val == DISPLAY_ALL_PAGES || val == DISPLAY_FIRST_PAGE ||
             val == DISPLAY_NOT_FIRST_PAGE , "invalid display("+val+")", true);
         display = val;
     }
     
     public void setOffsetFrom(int val){
-        if(Debug.ENABLED)Debug.check(val == OFFSET_FROM_PAGE || val == OFFSET_FROM_TEXT , 
+        if(Debug.enabled)Debug.check(val == OFFSET_FROM_PAGE || val == OFFSET_FROM_TEXT , 
                 "invalid offset-from("+val+")", true);
         offsetFrom = val;
     }

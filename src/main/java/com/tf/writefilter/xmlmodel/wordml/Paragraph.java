@@ -92,7 +92,7 @@ public class Paragraph implements WritableElement, EnableableSetter
    */
   public void setProperties(ParagraphProperties properties)
   {
-    if (Debug.ENABLED) {
+    if (Debug.enabled) {
       Debug.check(this.properties == null, "단 한번만 설정할 수 있다.", true);
     }
     
@@ -128,7 +128,7 @@ public class Paragraph implements WritableElement, EnableableSetter
       throws XMLStreamException, XmlModelException
   { 
     // 이미 사용된 instance가 다시 사용되었다.
-    if (Debug.ENABLED) {
+    if (Debug.enabled) {
       Debug.check(!instanceUsed, "이미 사용된 instance입니다." + this.toString(), true);
       instanceUsed = true;
     }

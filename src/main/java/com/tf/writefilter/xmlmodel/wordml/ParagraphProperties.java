@@ -372,8 +372,8 @@ public class ParagraphProperties implements XmlWritable, LayoutConstants, Clonea
 				break;
 				
 			default:
-				if (Debug.ENABLED) {
-					Debug.msg(false, true);
+				if (Debug.enabled) {
+					Debug.check(false, true);
 				}
 				break;
 			}	
@@ -506,8 +506,8 @@ public class ParagraphProperties implements XmlWritable, LayoutConstants, Clonea
 					serializer.writeAttribute(
 						"w:left-chars",
 						Integer.toString(getLeftIndent().getStart()));
-				} else if (Debug.ENABLED) {
-					Debug.msg(false, "Invalid unit value...", true);
+				} else if (Debug.enabled) {
+					Debug.check(false, "Invalid unit value...", true);
 				}
 			}
 
@@ -520,8 +520,8 @@ public class ParagraphProperties implements XmlWritable, LayoutConstants, Clonea
 					serializer.writeAttribute(
 						"w:right-chars",
 						Integer.toString(getRightIndent().getStart()));
-				} else if (Debug.ENABLED) {
-					Debug.msg(false, "Invalid unit value...", true);
+				} else if (Debug.enabled) {
+					Debug.check(false, "Invalid unit value...", true);
 				}
 			}
 
@@ -535,8 +535,8 @@ public class ParagraphProperties implements XmlWritable, LayoutConstants, Clonea
 						serializer.writeAttribute(
 							"w:first-line-chars",
 							Integer.toString(getFirstLineIndent().getStart()));
-					} else if (Debug.ENABLED) {
-						Debug.msg(false, "Invalid unit value...", true);
+					} else if (Debug.enabled) {
+						Debug.check(false, "Invalid unit value...", true);
 					}
 				} else {
 					if (getFirstLineIndent().getEnd() == UNIT_TWIPS) {
@@ -547,8 +547,8 @@ public class ParagraphProperties implements XmlWritable, LayoutConstants, Clonea
 						serializer.writeAttribute(
 							"w:hanging-chars",
 							Integer.toString(Math.abs(getFirstLineIndent().getStart())));
-					} else if (Debug.ENABLED) {
-						Debug.msg(false, "Invalid unit value...", true);
+					} else if (Debug.enabled) {
+						Debug.check(false, "Invalid unit value...", true);
 					}
 				}
 			}
@@ -578,8 +578,8 @@ public class ParagraphProperties implements XmlWritable, LayoutConstants, Clonea
 					serializer.writeAttribute(
 						"w:before-lines",
 						Integer.toString(getSpacingBefore().getStart()));
-				} else if (Debug.ENABLED) {
-					Debug.msg(false, "Invalid unit value...", true);
+				} else if (Debug.enabled) {
+					Debug.check(false, "Invalid unit value...", true);
 				}
 			}
 
@@ -603,8 +603,8 @@ public class ParagraphProperties implements XmlWritable, LayoutConstants, Clonea
 					serializer.writeAttribute(
 						"w:after-lines",
 						Integer.toString(getSpacingAfter().getStart()));
-				} else if (Debug.ENABLED) {
-					Debug.msg(false, "Invalid unit value...", true);
+				} else if (Debug.enabled) {
+					Debug.check(false, "Invalid unit value...", true);
 				}
 	
 			}
@@ -630,8 +630,8 @@ public class ParagraphProperties implements XmlWritable, LayoutConstants, Clonea
 					serializer.writeAttribute("w:line-rule", "exact");
 					break;
 				default:
-					if (Debug.ENABLED) {
-						Debug.msg(false, "invalid rule...", true);
+					if (Debug.enabled) {
+						Debug.check(false, "invalid rule...", true);
 					}
 					break;
 				}
@@ -771,8 +771,8 @@ public class ParagraphProperties implements XmlWritable, LayoutConstants, Clonea
 				serializer.writeEndElement();
 				break;
 			default:
-				if (Debug.ENABLED) {
-					Debug.msg(false, "invalid value");
+				if (Debug.enabled) {
+					Debug.check(false, "invalid value");
 				}
 				break;
 			}
@@ -894,8 +894,8 @@ public class ParagraphProperties implements XmlWritable, LayoutConstants, Clonea
 	 * @param item - the tab item to add.
 	 */
 	public void addTab(IdentifiedItem item) {
-		if (Debug.ENABLED) {
-			Debug.msg(item != null, "invalid parameter");
+		if (Debug.enabled) {
+			Debug.check(item != null, "invalid parameter");
 		}
 		
 		if (getTabs() == null) {
@@ -950,7 +950,7 @@ public class ParagraphProperties implements XmlWritable, LayoutConstants, Clonea
 	// javadoc - see corresponding getXXX methods
 	public void setJustification(int justification) {
 		
-		if (Debug.ENABLED) {
+		if (Debug.enabled) {
 			switch(justification) {
 			case JC_LEFT2:
 			case JC_CENTER2:
@@ -964,7 +964,7 @@ public class ParagraphProperties implements XmlWritable, LayoutConstants, Clonea
 			case JC_THAI_DISTRIBUTE2:
 				break;
 			default:
-				Debug.msg(false, "invalid value");
+				Debug.check(false, "invalid value");
 				break;
 			}
 		}
@@ -1013,7 +1013,7 @@ public class ParagraphProperties implements XmlWritable, LayoutConstants, Clonea
 
 	// javadoc - see corresponding getXXX methods
 	public void setTextDirection(int value) {
-		if (DebugLog.ENABLED) {
+		if (DebugLog.enabled) {
 			switch(value) {
 			case 0:
 			case 1:
@@ -1023,7 +1023,7 @@ public class ParagraphProperties implements XmlWritable, LayoutConstants, Clonea
 			break;
 
 			default:
-				DebugLog.msg(false,
+				DebugLog.check(false,
 					"Invalid Value - textDirection", true);
 
 				break;
@@ -1044,7 +1044,7 @@ public class ParagraphProperties implements XmlWritable, LayoutConstants, Clonea
 	}
 
 	public void setOutlineLevel(int value) {
-        if (Debug.ENABLED) {
+        if (Debug.enabled) {
             switch(value) {
             case 0:
             case 1:
@@ -1058,7 +1058,7 @@ public class ParagraphProperties implements XmlWritable, LayoutConstants, Clonea
             case 9:
                 break;
             default:
-                Debug.msg(false, "invalid value");
+                Debug.check(false, "invalid value");
                 break;
             }
         }
@@ -1298,14 +1298,14 @@ public class ParagraphProperties implements XmlWritable, LayoutConstants, Clonea
 	 */
 	public void setLineSpacingRule(int rule) {
 
-        if (Debug.ENABLED) {
+        if (Debug.enabled) {
             switch(rule) {
             case LINE_RULE_AUTO:
             case LINE_RULE_AT_LEAST:
             case LINE_RULE_EXACT:
                 break;
             default:
-                Debug.msg(false, "invalid value");
+                Debug.check(false, "invalid value");
                 break;
             }
         }
@@ -1459,8 +1459,8 @@ public class ParagraphProperties implements XmlWritable, LayoutConstants, Clonea
 		}
 	}
 	public void setTextAlignment(int val) {
-		if (Debug.ENABLED) {
-			Debug.msg(
+		if (Debug.enabled) {
+			Debug.check(
 				isValidTextAlignment(val),
 				"Invalid Text Alignment Value...", true);
 		}
@@ -1541,8 +1541,8 @@ public class ParagraphProperties implements XmlWritable, LayoutConstants, Clonea
 	 */
 	public void setLeftIndent(int value, int unit) {
 		
-		if (Debug.ENABLED) { 
-			Debug.msg(
+		if (Debug.enabled) { 
+			Debug.check(
 				(unit == UNIT_TWIPS 
 					|| unit == UNIT_CHARS),
 				"Invalid unit type...", true);
@@ -1558,8 +1558,8 @@ public class ParagraphProperties implements XmlWritable, LayoutConstants, Clonea
 	 * @param unit - UNIT_TWIPS or UNIT_CHARS.
 	 */
 	public void setRightIndent(int value, int unit) {
-		if (Debug.ENABLED) {
-			Debug.msg(
+		if (Debug.enabled) {
+			Debug.check(
 				(unit == UNIT_TWIPS
 					|| unit == UNIT_CHARS),
 				"Invalid unit type...", true);
@@ -1576,8 +1576,8 @@ public class ParagraphProperties implements XmlWritable, LayoutConstants, Clonea
 	 * @param unit - UNIT_TWIPS or UNIT_CHARS.
 	 */
 	public void setFirstLineIndent(int value, int unit) {
-		if (Debug.ENABLED) { 
-			Debug.msg(
+		if (Debug.enabled) { 
+			Debug.check(
 				(unit == UNIT_TWIPS
 					|| unit == UNIT_CHARS),
 				"Invalid unit type...", true);
@@ -1619,14 +1619,14 @@ public class ParagraphProperties implements XmlWritable, LayoutConstants, Clonea
 	 */
 	public void setSpacingBefore(int value, int unit) {
 	 
-		if (Debug.ENABLED) {
-			Debug.msg((unit == UNIT_LINES 
+		if (Debug.enabled) {
+			Debug.check((unit == UNIT_LINES 
 				|| unit == UNIT_TWIPS),
 				"Invalid unit type...", true);
 		}
 				
-		if (Debug.ENABLED) {
-			Debug.msg(
+		if (Debug.enabled) {
+			Debug.check(
 				value >= 0,
 				"negative before...", true);
 		}
@@ -1642,15 +1642,15 @@ public class ParagraphProperties implements XmlWritable, LayoutConstants, Clonea
 	 * @param unit - UNIT_TWIPS or UNIT_LINES.
 	 */
 	public void setSpacingAfter(int value, int unit) {
-		if (Debug.ENABLED) {
-	 		Debug.msg(
+		if (Debug.enabled) {
+	 		Debug.check(
 	 			(unit == UNIT_LINES
 	 				|| unit == UNIT_TWIPS),
 	 			"Invalid unit type...", true);
 	 	}
 		
-		if (Debug.ENABLED) {
-			Debug.msg(
+		if (Debug.enabled) {
+			Debug.check(
 				value >= 0,
 				"negative before...", true);
 		}
@@ -1695,7 +1695,7 @@ public class ParagraphProperties implements XmlWritable, LayoutConstants, Clonea
 	 * (auto, at least or exact), keeping the current value.
 	 */
 	public void setLineRule(int rule) {
-		if (Debug.ENABLED) {
+		if (Debug.enabled) {
 			
             switch(rule) {
             case LINE_RULE_AUTO:
@@ -1703,7 +1703,7 @@ public class ParagraphProperties implements XmlWritable, LayoutConstants, Clonea
             case LINE_RULE_EXACT:
                 break;
             default:
-                Debug.msg(false, "invalid value");
+                Debug.check(false, "invalid value");
                 break;
             }
         }

@@ -19,7 +19,7 @@ public class ParagraphStyle2 extends Style {
 	public void writeXml(WordDocument document,
 			                XMLStreamWriter xmlStreamWriter)
 	throws XmlModelException, XMLStreamException {
-		if(Debug.ACTIVE) {
+		if(Debug.enabled) {
 			Debug.check(getName() != null && getStyleId() != null,
 				"Style's name & id must not be null...", true);
 		}

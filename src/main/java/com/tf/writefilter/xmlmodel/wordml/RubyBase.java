@@ -38,29 +38,29 @@ public class RubyBase implements XmlWritable {
 						FldChar fc = (FldChar) r.getNote();
                         if (fc.getFldCharType().intValue() == 0) {
                             if (DebugLog.enabled) {
-                                DebugLog.expect(sp == 0x00);
+                                DebugLog.check(sp == 0x00);
                             }
                             sp = 0x01;
                         } else if (fc.getFldCharType().intValue() == 2) {
                             if (DebugLog.enabled) {
-                                DebugLog.expect(sp == 0x01);
+                                DebugLog.check(sp == 0x01);
                             }
                             sp = 0x00;
                         } else if (fc.getFldCharType().intValue() == 1) {
                             if (DebugLog.enabled) {
-                                DebugLog.expect(sp == 0x01);
+                                DebugLog.check(sp == 0x01);
                             }
                         }
                     }
                 } else if (o instanceof Marker) {
 					if (DebugLog.enabled) {
-                        DebugLog.expect(sp == 0x01);
+                        DebugLog.check(sp == 0x01);
                     }
 				}
             }
                 
             if (DebugLog.enabled) {
-                DebugLog.expect(sp == 0x00);
+                DebugLog.check(sp == 0x00);
             }
         }
 

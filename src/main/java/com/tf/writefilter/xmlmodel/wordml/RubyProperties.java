@@ -35,7 +35,7 @@ public class RubyProperties implements XmlWritable {
                                                                 XMLStreamException {
         writer.writeStartElement("w:rubyPr");
         
-        if(DebugLog.t) DebugLog.assert_(getRubyAlign() != null, "rubyAlign must be assigned...", true);
+        if(DebugLog.enabled) DebugLog.check(getRubyAlign() != null, "rubyAlign must be assigned...", true);
         if(getRubyAlign() != null) {
             writer.writeStartElement("w:rubyAlign");
             String rubyAlignVal = null;
@@ -59,13 +59,13 @@ public class RubyProperties implements XmlWritable {
                     rubyAlignVal = "rightVertical";
                     break;
                 default:
-                    if(DebugLog.t) DebugLog.assert_(false, "Invalid rubyAlign...", true);
+                    if(DebugLog.enabled) DebugLog.check(false, "Invalid rubyAlign...", true);
             }
             writer.writeAttribute("w:val", rubyAlignVal);
             writer.writeEndElement();
         }
         
-        if(DebugLog.t) DebugLog.assert_(getHps() != null, "hps must be assigned...", true);
+        if(DebugLog.enabled) DebugLog.check(getHps() != null, "hps must be assigned...", true);
         if(getHps() != null) {
             writer.writeStartElement("w:hps");
             writer.writeAttribute("w:val", String.valueOf(
@@ -74,7 +74,7 @@ public class RubyProperties implements XmlWritable {
             
         }
         
-        if(DebugLog.t) DebugLog.assert_(getHpsRaise() != null, "hpsRaise must be assigned...", true);
+        if(DebugLog.enabled) DebugLog.check(getHpsRaise() != null, "hpsRaise must be assigned...", true);
         if(getHpsRaise() != null) {
             writer.writeStartElement("w:hpsRaise");
             writer.writeAttribute("w:val", String.valueOf(
@@ -83,7 +83,7 @@ public class RubyProperties implements XmlWritable {
             
         }
         
-        if(DebugLog.t) DebugLog.assert_(
+        if(DebugLog.enabled) DebugLog.check(
                 getHpsBaseText() != null, "hps must be assigned...", true);
         
         if(getHpsBaseText() != null) {
@@ -94,7 +94,7 @@ public class RubyProperties implements XmlWritable {
             
         }
         
-        if(DebugLog.t) DebugLog.assert_(getLid() != null, "lid must be assigned...", true);
+        if(DebugLog.enabled) DebugLog.check(getLid() != null, "lid must be assigned...", true);
         if(getLid() != null) {
             writer.writeStartElement("w:lid");
             writer.writeAttribute("w:val", getLid());
@@ -142,7 +142,7 @@ public class RubyProperties implements XmlWritable {
     }
     
     public void setRubyAlign(int rubyAlign) {
-        if(DebugLog.t) DebugLog.assert_(isValidRubyAlign(rubyAlign), "Invalid rubyAlign value...", true);
+        if(DebugLog.enabled) DebugLog.check(isValidRubyAlign(rubyAlign), "Invalid rubyAlign value...", true);
         this.properties.put("rubyAlign", new Integer(rubyAlign));
     }
 

@@ -20,10 +20,10 @@ public class RubyText implements com.tf.writefilter.xmlmodel.XmlWritable {
             throws com.tf.writefilter.xmlmodel.XmlModelException,
             javax.xml.stream.XMLStreamException {
         // check : Complex field
-        if (DebugLog.ENABLED)
-            DebugLog.assertWithMessage(runs.size() != 0, "HRt must have at least one run or more...", true);
+        if (DebugLog.enabled)
+            DebugLog.check(runs.size() != 0, "HRt must have at least one run or more...", true);
 
-        if (DebugLog.ENABLED) {
+        if (DebugLog.enabled) {
             boolean begin = false; // check: Complex field
             TextRun textRun;
             WordElement general;
@@ -35,29 +35,29 @@ public class RubyText implements com.tf.writefilter.xmlmodel.XmlWritable {
                         FldChar fldChar = (FldChar) textRun.getNote();
                         if (fldChar.getFldCharType().intValue() == 0) {
                             // a begin must not follow an open begin
-                            if (DebugLog.ENABLED)
-                                DebugLog.assertTrue(begin == false);
+                            if (DebugLog.enabled)
+                                DebugLog.check(begin == false);
                             begin = true;
                         } else if (fldChar.getFldCharType().intValue() == 2) {
                             // an end closes an open field
-                            if (DebugLog.ENABLED)
-                                DebugLog.assertTrue(begin == true);
+                            if (DebugLog.enabled)
+                                DebugLog.check(begin == true);
                             begin = false;
                         } else if (fldChar.getFldCharType().intValue() == 1) {
                             // a separator needs an open field
-                            if (DebugLog.ENABLED)
-                                DebugLog.assertTrue(begin == true);
+                            if (DebugLog.enabled)
+                                DebugLog.check(begin == true);
 
                         }// end if
                     }// end if
                 } else if (general instanceof Marker) {
-                    if (DebugLog.ENABLED)
-                        DebugLog.assertTrue(begin == true);
+                    if (DebugLog.enabled)
+                        DebugLog.check(begin == true);
                 }// end if
             }// end for
 
             // the field must be closed
-            DebugLog.assertTrue(begin == false);
+            DebugLog.check(begin == false);
         }// end if
 
         writer.writeStartElement("w:rt");

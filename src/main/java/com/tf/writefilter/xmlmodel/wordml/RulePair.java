@@ -32,7 +32,7 @@ public class RulePair {
     }
     
     public void setRule(int rule) {
-        if(Debug.ENABLED) Debug.check(rule == RULE_ZERO || rule == RULE_ONE || rule == RULE_TWO, "invalid rule...", true);
+        if(Debug.enabled) Debug.check(rule == RULE_ZERO || rule == RULE_ONE || rule == RULE_TWO, "invalid rule...", true);
         this.rule = rule;
     }
     

@@ -13,7 +13,7 @@ public class RunFonts2 extends RunFonts
 
 
     public void writeXml(WordDocument doc, XMLStreamWriter writer) throws XMLStreamException {
-        if(Debug.t) Debug.assert_(this.hasValues(), "\ud558\ub098 \uc774\uc0c1\uc758 \uc18d\uc131\uc740 \uc124\uc815\ud574\uc57c\ud558\uc9c0 \uc54a\uc744\uae4c???", true);
+        if(Debug.enabled) Debug.check(this.hasValues(), "\ud558\ub098 \uc774\uc0c1\uc758 \uc18d\uc131\uc740 \uc124\uc815\ud574\uc57c\ud558\uc9c0 \uc54a\uc744\uae4c???", true);
         if(this.hasValues()) {
             writer.writeStartElement("w:rFonts");
             super.writeXml(doc, writer);

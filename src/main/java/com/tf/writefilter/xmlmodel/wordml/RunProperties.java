@@ -540,7 +540,7 @@ public class RunProperties
 				break;
 
 			default:
-	            if (Debug.ENABLED) Debug.checkAndReport(false, "Invalid Value", true);
+	            if (Debug.enabled) Debug.check(false, "Invalid Value", true);
 				break;
 			}
         }
@@ -564,9 +564,9 @@ public class RunProperties
     private void writeFitText(XMLStreamWriter writer) throws XMLStreamException {
 		// fitText
 		if (getFitTextValue() != null) {
-			if (DebugLog.ENABLED) {
+			if (DebugLog.enabled) {
 				DebugLog.check(getFitTextId() != null, "fitText id가 설정되지 않았습니다.");
-				DebugLog.checkAndReport(getFitTextValue().intValue() >= MIN_FIT_TEXT_VAL && getFitTextValue().intValue() <= MAX_FIT_TEXT_VAL,
+				DebugLog.check(getFitTextValue().intValue() >= MIN_FIT_TEXT_VAL && getFitTextValue().intValue() <= MAX_FIT_TEXT_VAL,
 						"fitText val값이 적절하지 않습니다.", true);
 			}
 
@@ -638,7 +638,7 @@ public class RunProperties
 	        	val = "light-gray";
 	        	break;
 	        default:
-				if (DebugLog.ENABLED) DebugLog.checkAndReport(false, "highlight 값이 적절하지 않습니다.", true);
+				if (DebugLog.enabled) DebugLog.check(false, "highlight 값이 적절하지 않습니다.", true);
 	        	break;
 	        }
 	        
@@ -1068,7 +1068,7 @@ public class RunProperties
      * @param isCaps the new caps
      */
     public void setCaps(boolean isCaps) {
-        if(Debug.ENABLED && (getSmallCaps() != null)) {
+        if(Debug.enabled && (getSmallCaps() != null)) {
             Debug.check(!(getSmallCaps().booleanValue() && isCaps), "caps와 smallCaps는 서로 배타적이다.");
         }
         properties.put(CAPS_KEY,isCaps);
@@ -1101,7 +1101,7 @@ public class RunProperties
      * @param underline the new underline
      */
     public void setUnderline(int underline){
-        if (Debug.ENABLED) {
+        if (Debug.enabled) {
             switch (underline) {
                 case 0:
                 case 1:
@@ -1137,7 +1137,7 @@ public class RunProperties
 	 *            int the new emphasis
 	 */
     public void setEmphasis(int emphasis) {
-		if (Debug.ENABLED) {
+		if (Debug.enabled) {
 			switch (emphasis) {
 			case EMPHASIS_NONE:
 			case EMPHASIS_DOT:
@@ -1167,7 +1167,7 @@ public class RunProperties
      * @param isDStrike true if double strike, false otherwise
      */
     public void setDoubleStrike(boolean isDStrike) {
-        if(Debug.ENABLED && (getStrike() != null)) {
+        if(Debug.enabled && (getStrike() != null)) {
             Debug.check(!(getStrike().booleanValue() && isDStrike),"strike와 dstrike는 서로 배타적이다.");
         }
         properties.put(DSTRIKE_KEY,isDStrike);
@@ -1179,7 +1179,7 @@ public class RunProperties
      * @param isEmboss true if emboss, false otherwise
      */
     public void setEmboss(boolean isEmboss) {
-        if(Debug.ENABLED) {
+        if(Debug.enabled) {
             if((getShadow() != null))
                 Debug.check(!(getShadow().booleanValue() && isEmboss),"emboss와 shadow는 서로 배타적이다.");
             if((getOutline() != null))
@@ -1214,7 +1214,7 @@ public class RunProperties
      * @param isImprint true if imprint, false otherwise
      */
     public void setImprint(boolean isImprint) {
-        if(Debug.ENABLED) {
+        if(Debug.enabled) {
             if ((getShadow() != null))
                 Debug.check(!(getShadow().booleanValue() && isImprint),"engrave와 shadow는 서로 배타적이다.");
             if ((getOutline() != null))
@@ -1231,7 +1231,7 @@ public class RunProperties
      * @param isOutline true if outline, false otherwise
      */
     public void setOutline(boolean isOutline) {
-        if (Debug.ENABLED) {
+        if (Debug.enabled) {
             if((getImprint() != null))
                 Debug.check(!(getImprint().booleanValue() && isOutline),"outline와 engrave는 서로 배타적이다.");
             if((getEmboss() != null))
@@ -1246,7 +1246,7 @@ public class RunProperties
      * @param isShadow true if shadow, false otherwise
      */
     public void setShadow(boolean isShadow) {
-        if (Debug.ENABLED) {
+        if (Debug.enabled) {
             if ((getImprint() != null))
                 Debug.check(!(getImprint().booleanValue() && isShadow),"shadow와 engrave는 서로 배타적이다.");
             if ((getEmboss() != null))
@@ -1260,7 +1260,7 @@ public class RunProperties
      * @param isSmallCaps true if smallCaps, false otherwise
      */
     public void setSmallCaps(boolean isSmallCaps) {
-        if(Debug.ENABLED && (getCaps() != null)) {
+        if(Debug.enabled && (getCaps() != null)) {
             Debug.check(!(getCaps().booleanValue() && isSmallCaps), "caps와 smallCaps는 서로 배타적이다.");
         }
         properties.put(SMALL_CAPS_KEY,isSmallCaps);
@@ -1272,7 +1272,7 @@ public class RunProperties
      * @param isStrike true if strikethrough, false otherwise
      */
     public void setStrike(boolean isStrike) {
-        if (Debug.ENABLED && (getDoubleStrike() != null)) {
+        if (Debug.enabled && (getDoubleStrike() != null)) {
             Debug.check(!(getDoubleStrike().booleanValue() && isStrike), "strike와 dstrike는 서로 배타적이다.");
         }
         properties.put(STRIKE_KEY,isStrike);
@@ -1302,7 +1302,7 @@ public class RunProperties
      * @param width the new width (int)
      */
     public void setWidth(int width) {
-        if (Debug.ENABLED) {
+        if (Debug.enabled) {
             Debug.check((MIN_WIDTH <= width) && (width <= MAX_WIDTH), "Invalid Value");
         }
         properties.put(WIDTH_KEY,IntegerFactory.valueOf(width));
@@ -1314,7 +1314,7 @@ public class RunProperties
      * @param vertalign position to place the run
      */
     public void setVertAlign(int vertalign) {
-        if (Debug.ENABLED) {
+        if (Debug.enabled) {
             switch (vertalign) {
                 case VERT_ALIGN_BASELINE2:
                 case VERT_ALIGN_SUPERSCRIPT2:
@@ -1335,7 +1335,7 @@ public class RunProperties
 	 *            int the new effect constant
 	 */
     public void setEffect(int val) {
-		if (Debug.ENABLED) {
+		if (Debug.enabled) {
 			switch (val) {
 			case 0:
 			case 1:
@@ -1480,8 +1480,8 @@ public class RunProperties
     * @param val Integer to set
     */
    public void setFitTextValue(int val){
-   	if(DebugLog.ENABLED){
-   	    DebugLog.checkAndReport(val>=MIN_FIT_TEXT_VAL && val<=MAX_FIT_TEXT_VAL, "fitText val값이 적절하지 않습니다.", true);
+   	if(DebugLog.enabled){
+   	    DebugLog.check(val>=MIN_FIT_TEXT_VAL && val<=MAX_FIT_TEXT_VAL, "fitText val값이 적절하지 않습니다.", true);
    	}
    	properties.put(FIT_TEXT_VAL_KEY,IntegerFactory.valueOf(val));
    }

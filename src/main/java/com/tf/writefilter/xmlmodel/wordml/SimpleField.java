@@ -29,7 +29,7 @@ public class SimpleField implements WordElement {
 	private boolean fragmentEnd = false;
 
 	public SimpleField(int type) {
-		if(DebugLog.ACTIVE) {
+		if(DebugLog.enabled) {
 			DebugLog.check(isValidType(type), "Invalid fldSimple type...", true);
 		}
 		this.type = type;
@@ -38,7 +38,7 @@ public class SimpleField implements WordElement {
 	public void writeXml(WordDocument document, XMLStreamWriter xmlStreamWriter)
 			throws XmlModelException, XMLStreamException {
 
-		if(DebugLog.ACTIVE) {
+		if(DebugLog.enabled) {
 			int scanningForEndMarker = 0;
 			WordElement wordElement = null;
 
@@ -51,27 +51,27 @@ public class SimpleField implements WordElement {
 						FldChar f = (FldChar)run.getNote();
 
 						if(f.getFldCharType().intValue() == 0) {
-							if(DebugLog.ACTIVE) {
-							   DebugLog.verify(scanningForEndMarker == 0);
+							if(DebugLog.enabled) {
+							   DebugLog.check(scanningForEndMarker == 0);
 							}
 							scanningForEndMarker = 1;
 						} else if(f.getFldCharType().intValue() == 2) {
-							if(DebugLog.ACTIVE) {
-							   DebugLog.verify(scanningForEndMarker == 1);
+							if(DebugLog.enabled) {
+							   DebugLog.check(scanningForEndMarker == 1);
 							}
 							scanningForEndMarker = 0;
 						} else if(f.getFldCharType().intValue() == 1 &&
-							      DebugLog.ACTIVE) {
-							DebugLog.verify(scanningForEndMarker == 1);
+							      DebugLog.enabled) {
+							DebugLog.check(scanningForEndMarker == 1);
 						}
 					}
 				} else if(wordElement instanceof Marker) {
-					if(DebugLog.ACTIVE) {
-					   DebugLog.verify(scanningForEndMarker == 1);
+					if(DebugLog.enabled) {
+					   DebugLog.check(scanningForEndMarker == 1);
 					}
 				}
 			}
-			DebugLog.verify(scanningForEndMarker == 0);
+			DebugLog.check(scanningForEndMarker == 0);
 		}
 		if (fragmentStart) {
 			xmlStreamWriter.writeProcessingInstruction("StartFragment");

@@ -37,7 +37,7 @@ public abstract class StyledValue implements XmlWritable {
     }
 
     public void setValue(String value) {
-        if(Debug.ENABLED) Debug.check(value != null, "the parameter is null", true);
+        if(Debug.enabled) Debug.check(value != null, "the parameter is null", true);
         this.value = value;
     }
 

@@ -35,7 +35,7 @@ public class SymbolChar implements TableElement
   public void writeXml(WordDocument document, XMLStreamWriter writer) throws XmlModelException,
       XMLStreamException
   {
-    if (Debug.ENABLED) {
+    if (Debug.enabled) {
       Debug.check(getFontName() != null, "need fontname", true);
     }
 
@@ -43,7 +43,7 @@ public class SymbolChar implements TableElement
       throw new XmlModelException();
     }
 
-    if (Debug.ENABLED) {
+    if (Debug.enabled) {
       Debug.check(getCharCode() != null, "need char code", true);
     }
 

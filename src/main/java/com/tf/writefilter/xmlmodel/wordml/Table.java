@@ -50,7 +50,7 @@ public class Table implements WritableElement, EnableableSetter {
 
         stm.writeStartElement("w:tbl");
         
-        if(Debug.ENABLED) Debug.check(properties != null, "The table property isn't initialized.(null)", true);
+        if(Debug.enabled) Debug.check(properties != null, "The table property isn't initialized.(null)", true);
         
         if (properties != null) {
         	properties.writeXml(doc, stm);
@@ -123,7 +123,7 @@ public class Table implements WritableElement, EnableableSetter {
             for (int i = 0; i < row.getCellCount(); i++) {
                 if (row.getCell(i).isHidden2()) continue;
                 TableCell aCell = (TableCell)row.getCell(i);
-                if(Debug.ENABLED) Debug.check(aCell.getTcPr().getWidth() != null, true);
+                if(Debug.enabled) Debug.check(aCell.getTcPr().getWidth() != null, true);
                 value += aCell.getTcPr().getWidth().intValue();
                 for (; k < grid.size(); k++) {
                     int v = grid.get(k);

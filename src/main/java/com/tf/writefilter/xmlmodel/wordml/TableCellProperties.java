@@ -96,8 +96,8 @@ public class TableCellProperties implements XmlWritable, Cloneable, WidthTypes {
     
     private void writeTcW(XMLStreamWriter sw) throws XMLStreamException{
         if(getWidth() !=null){
-            if(Debug.ON){
-                Debug.assert2(getWidth() != null,
+            if(Debug.enabled){
+                Debug.check(getWidth() != null,
                     "cell의 너비가 설정안됨.", true);
             }
             
@@ -154,8 +154,8 @@ public class TableCellProperties implements XmlWritable, Cloneable, WidthTypes {
             sw.writeEmptyElement("w:hmerge")   ;
             break;
         default:
-            if(Debug.ON){
-                Debug.assert2(false, "Invalid Value",true);
+            if(Debug.enabled){
+                Debug.check(false, "Invalid Value",true);
             }
         }
  
@@ -184,8 +184,8 @@ public class TableCellProperties implements XmlWritable, Cloneable, WidthTypes {
                 sw.writeEndElement();    
                 break;
             default:
-                if(Debug.ON){
-                    Debug.assert2(false, "cell의 수평정렬 값이 올바르지 않음.",true);
+                if(Debug.enabled){
+                    Debug.check(false, "cell의 수평정렬 값이 올바르지 않음.",true);
                 }
             break;
             }
@@ -297,12 +297,12 @@ public class TableCellProperties implements XmlWritable, Cloneable, WidthTypes {
     }
 
     public void setWidth(int width){
-        if(Debug.ON){
-            Debug.assert2(true, "cell 타입이 설정안됨.", true);
+        if(Debug.enabled){
+            Debug.check(true, "cell 타입이 설정안됨.", true);
             if(getWidthType().intValue()==2)
-            	Debug.assert2((width>=0 && width<=5000), "Invalid Value", true);
+            	Debug.check((width>=0 && width<=5000), "Invalid Value", true);
             if(getWidthType().intValue()==3)
-            	Debug.assert2((width>=0 && width<= MAX_TWIPS), "Invalid Value", true);
+            	Debug.check((width>=0 && width<= MAX_TWIPS), "Invalid Value", true);
         }
         properties.put(gridColKey, IntegerFactory.valueOf(width));
         properties.put(tcWWidthKey, IntegerFactory.valueOf(width));
@@ -313,7 +313,7 @@ public class TableCellProperties implements XmlWritable, Cloneable, WidthTypes {
     * @param tcWType
     */
     public void setWidthType(int tcWType){
-        if(Debug.ON){
+        if(Debug.enabled){
             switch(tcWType){
             case 0:
             case 1:
@@ -321,7 +321,7 @@ public class TableCellProperties implements XmlWritable, Cloneable, WidthTypes {
             case 3:
             	break;
             default:
-                Debug.assert2(false, "tcW type값이 바르지 않음.", true);
+                Debug.check(false, "tcW type값이 바르지 않음.", true);
             }
         }
         properties.put(tcWTypeKey, 
@@ -337,8 +337,8 @@ public class TableCellProperties implements XmlWritable, Cloneable, WidthTypes {
      }
 
     public void setVAlign(int valignProp){
-        if(Debug.ON){
-            Debug.assert2((valignProp>=VALIGN_TOP && valignProp <= VALIGN_BOTTOM) 
+        if(Debug.enabled){
+            Debug.check((valignProp>=VALIGN_TOP && valignProp <= VALIGN_BOTTOM) 
                     , "Invalid Value", true);
         }
         properties.put(vAlignKey, 
@@ -368,14 +368,14 @@ public class TableCellProperties implements XmlWritable, Cloneable, WidthTypes {
      * @param merge the vMerge to set
      */
    public void setVMerge(int merge) {
-       if(Debug.ON)
-           Debug.assert2( merge>=0 && merge <= 2
+       if(Debug.enabled)
+           Debug.check( merge>=0 && merge <= 2
                    , "Invalid Value", true);
        properties.put(vmergeKey, IntegerFactory.valueOf(merge));
    }
    public void setHMerge(int merge) {
-       if(Debug.ON)
-           Debug.assert2( merge>=1 && merge <= 2
+       if(Debug.enabled)
+           Debug.check( merge>=1 && merge <= 2
                    , "Invalid Value", true);
        properties.put(hmergeKey, IntegerFactory.valueOf(merge));
    }
@@ -387,8 +387,8 @@ public class TableCellProperties implements XmlWritable, Cloneable, WidthTypes {
     public void writeXml(WordDocument doc, XMLStreamWriter sw)
             throws XmlModelException, XMLStreamException {
         
-        if(Debug.ON){
-            Debug.assert2(!inUse, "이미 사용된 instance입니다.", true);
+        if(Debug.enabled){
+            Debug.check(!inUse, "이미 사용된 instance입니다.", true);
             inUse = true;
         }
         

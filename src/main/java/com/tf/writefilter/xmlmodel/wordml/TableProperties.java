@@ -280,13 +280,13 @@ public class TableProperties implements XmlWritable,StyleConstants{
                 break;
             case 2:
             case 3:
-                if (Debug.ENABLED) Debug.check(getWidthValue() != null,
+                if (Debug.enabled) Debug.check(getWidthValue() != null,
                     "테이블 너비값이 설정되지 않았습니다." /*NOI18N*/,true);
                 value = String.valueOf(getWidthValue().longValue());
                 break;
 
             default:
-                if (Debug.ENABLED) Debug.check(false, 
+                if (Debug.enabled) Debug.check(false, 
                     "타입이 잘못 되었습니다." + type /*NOI18N*/,true);
                 value = null;
                 break;
@@ -302,7 +302,7 @@ public class TableProperties implements XmlWritable,StyleConstants{
         if (getJustification() == null) {
             return;
         }
-        if (Debug.ENABLED) Debug.check(getJustification() != null,
+        if (Debug.enabled) Debug.check(getJustification() != null,
             "테이블의 정렬값이 설정되지 않았습니다." /*NOI18N*/,true);
         if (getJustification().intValue() == 0) {
             return;
@@ -326,7 +326,7 @@ public class TableProperties implements XmlWritable,StyleConstants{
                 value = 0+"";
                 break;
             case 3:
-                if (Debug.ENABLED) Debug.check(getCellSpacingWidth() != null,
+                if (Debug.enabled) Debug.check(getCellSpacingWidth() != null,
                     "값이 설정되지 않았습니다." /*NOI18N*/,true);
 
                 // the stored spacing is written at half its value
@@ -335,7 +335,7 @@ public class TableProperties implements XmlWritable,StyleConstants{
                 break;
 
             default:
-                if (Debug.ENABLED) Debug.check(false, 
+                if (Debug.enabled) Debug.check(false, 
                     "타입이 잘못 되었습니다." /*NOI18N*/,true);
                 value = null;
                 break;
@@ -365,7 +365,7 @@ public class TableProperties implements XmlWritable,StyleConstants{
                 value = 0+"";
                 break;
             case 2:
-                if (Debug.ENABLED) Debug.check(getIndentWidth() != null,
+                if (Debug.enabled) Debug.check(getIndentWidth() != null,
                     "tblInd_w값이 설정되지 않았습니다." /*NOI18N*/
                     ,true);
 
@@ -373,13 +373,13 @@ public class TableProperties implements XmlWritable,StyleConstants{
                 break;
 
             case 3:
-                if (Debug.ENABLED) Debug.check(getIndentWidth() != null,
+                if (Debug.enabled) Debug.check(getIndentWidth() != null,
                     "tblInd_w 값이 설정되지 않았습니다." /*NOI18N*/,true);
                 value = String.valueOf(getIndentWidth().intValue());
                 break;
 
             default:
-                if (Debug.ENABLED) Debug.check(false, 
+                if (Debug.enabled) Debug.check(false, 
                     "타입이 잘못 되었습니다." /*NOI18N*/,true);
                 value = null;
                 break;
@@ -408,7 +408,7 @@ public class TableProperties implements XmlWritable,StyleConstants{
         if (getOverlap() == null) {
             return;
         }
-        if (Debug.ENABLED) {
+        if (Debug.enabled) {
             Debug.check(
                 getTextWrapping() != null, "text wrapping 설정 안됨" /*NOI18N*/,true);
         }
@@ -570,7 +570,7 @@ public class TableProperties implements XmlWritable,StyleConstants{
                     expt.writeAttribute("w:tblpXSpec", "outside");
                     break;
                 default:
-                    if (Debug.ENABLED) Debug.check(false,true);
+                    if (Debug.enabled) Debug.check(false,true);
                     break;
             }
         }
@@ -598,7 +598,7 @@ public class TableProperties implements XmlWritable,StyleConstants{
                     expt.writeAttribute("w:tblpYSpec", "inline");
                     break;
                 default:
-                    if (Debug.ENABLED) Debug.check(false,true);
+                    if (Debug.enabled) Debug.check(false,true);
                     break;
             }
         }
@@ -738,7 +738,7 @@ public class TableProperties implements XmlWritable,StyleConstants{
     }
 
     public void setTextWrapping(boolean textWrapping) {
-        if (Debug.ENABLED) Debug.check(
+        if (Debug.enabled) Debug.check(
             textWrapping == TableProperties.FLAG_TRUE
                 || textWrapping == TableProperties.FLAG_FALSE,
             "Invalid Value",true /*NOI18N*/);
@@ -748,7 +748,7 @@ public class TableProperties implements XmlWritable,StyleConstants{
     }
 
     public void setJustification(int justification) {
-        if (Debug.ENABLED) Debug.check(justification >= 0 && justification
+        if (Debug.enabled) Debug.check(justification >= 0 && justification
             <= 3, "Invalid Value",true /*NOI18N*/);
 
         properties.put(TableProperties.justification,
@@ -756,7 +756,7 @@ public class TableProperties implements XmlWritable,StyleConstants{
     }
 
     public void setCellSpacingType(int cellSpacingType) {
-        if (Debug.ENABLED) Debug.check(cellSpacingType == 0
+        if (Debug.enabled) Debug.check(cellSpacingType == 0
             || cellSpacingType == 3, "Invalid Value",true /*NOI18N*/);
 
         properties.put(TableProperties.cellSpacingType,
@@ -764,11 +764,11 @@ public class TableProperties implements XmlWritable,StyleConstants{
     }
 
     public void setCellSpacingWidth(int cellSpacingWidth) {
-        if (Debug.ENABLED) Debug.check(getCellSpacingType() != null, 
+        if (Debug.enabled) Debug.check(getCellSpacingType() != null, 
             "type이 설정되지 않았습니다.",true /*NOI18N*/);
-        if (Debug.ENABLED) Debug.check(getCellSpacingType().intValue() != 1,
+        if (Debug.enabled) Debug.check(getCellSpacingType().intValue() != 1,
             "type이 auto일 때는 이 값을 설정할 수 없습니다.",true);
-        if (Debug.ENABLED) Debug.check(cellSpacingWidth >= ZERO_VALUE
+        if (Debug.enabled) Debug.check(cellSpacingWidth >= ZERO_VALUE
             && cellSpacingWidth <= MAX_CELL_SPACING, "Invalid Value",true /*NOI18N*/);
 
         properties.put(TableProperties.cellSpacingWidth,
@@ -776,38 +776,38 @@ public class TableProperties implements XmlWritable,StyleConstants{
     }
 
     public void setIndentType(int indentType) {
-        if (Debug.ENABLED) Debug.check(indentType == 1
+        if (Debug.enabled) Debug.check(indentType == 1
             || indentType == 3, "Invalid Value",true /*NOI18N*/);
         properties.put(TableProperties.indentType,
             IntegerFactory.valueOf(indentType));
     }
 
     public void setIndentWidth(int indentWidth) {
-        if (Debug.ENABLED) Debug.check(getIndentType() != null, 
+        if (Debug.enabled) Debug.check(getIndentType() != null, 
             "type이 설정되지 않았습니다." /*NOI18N*/,true);
-        if (Debug.ENABLED) Debug.check(indentWidth >= MIN_TBLP_Y
+        if (Debug.enabled) Debug.check(indentWidth >= MIN_TBLP_Y
             && indentWidth <= MAX_TBLP_Y, "Invalid Value",true /*NOI18N*/);
         properties.put(TableProperties.indentWidth,
             IntegerFactory.valueOf(indentWidth));
     }
 
     public void setOverlap(int overlap) {
-        if (Debug.ENABLED) Debug.check(overlap == 0
+        if (Debug.enabled) Debug.check(overlap == 0
             || overlap == 1, "Invalid Value",true /*NOI18N*/);
-        if (Debug.ENABLED) Debug.check(
+        if (Debug.enabled) Debug.check(
             getTextWrapping() != null, "tblTextwrapping이 설정 안됨." /*NOI18N*/,true);
-        if (Debug.ENABLED) Debug.check(getTextWrapping().booleanValue(),
+        if (Debug.enabled) Debug.check(getTextWrapping().booleanValue(),
             "text wrapping이 around일 때만 설정 가능");
         properties.put(TableProperties.tblOverlap,
             IntegerFactory.valueOf(overlap));
     }
 
     public void setBottomFromText(int bottomFromText) {
-        if (Debug.ENABLED) Debug.check(
+        if (Debug.enabled) Debug.check(
             getTextWrapping() != null, "Text Wrapping이 먼저 설정되어야 합니다." /*NOI18N*/,true);
-        if (Debug.ENABLED) Debug.check(getTextWrapping().booleanValue(),
+        if (Debug.enabled) Debug.check(getTextWrapping().booleanValue(),
             "Text Wrapping이 none일 때는 설정 불가",true);
-        if (Debug.ENABLED) Debug.check(bottomFromText >= 0
+        if (Debug.enabled) Debug.check(bottomFromText >= 0
             && bottomFromText <= MAX_DISTANCE, "Invalid Value",true /*NOI18N*/
         );
         properties.put(TableProperties.bottomFromText, IntegerFactory.valueOf
@@ -815,22 +815,22 @@ public class TableProperties implements XmlWritable,StyleConstants{
     }
 
     public void setLeftFromText(int leftFromText) {
-        if (Debug.ENABLED) Debug.check(
+        if (Debug.enabled) Debug.check(
             getTextWrapping() != null, "Text Wrapping이 먼저 설정되어야 합니다." /*NOI18N*/,true);
-        if (Debug.ENABLED) Debug.check(getTextWrapping().booleanValue(),
+        if (Debug.enabled) Debug.check(getTextWrapping().booleanValue(),
             "Text Wrapping이 none일 때는 설정 불가",true);
-        if (Debug.ENABLED) Debug.check(leftFromText >= 0
+        if (Debug.enabled) Debug.check(leftFromText >= 0
             && leftFromText <= MAX_DISTANCE, "Invalid Value",true /*NOI18N*/);
         properties.put(TableProperties.leftFromText,
             IntegerFactory.valueOf(leftFromText));
     }
 
     public void setRightFromText(int rightFromText) {
-        if (Debug.ENABLED) Debug.check(
+        if (Debug.enabled) Debug.check(
             getTextWrapping() != null, "Text Wrapping이 먼저 설정되어야 합니다." /*NOI18N*/,true);
-        if (Debug.ENABLED) Debug.check(getTextWrapping().booleanValue(),
+        if (Debug.enabled) Debug.check(getTextWrapping().booleanValue(),
             "Text Wrapping이 none일 때는 설정 불가",true);
-        if (Debug.ENABLED) Debug.check(rightFromText >= 0
+        if (Debug.enabled) Debug.check(rightFromText >= 0
             && rightFromText <= MAX_DISTANCE, "Invalid Value",true /*NOI18N*/
         );
         properties.put(TableProperties.rightFromText,
@@ -838,53 +838,53 @@ public class TableProperties implements XmlWritable,StyleConstants{
     }
 
     public void setTopFromText(int topFromText) {
-        if (Debug.ENABLED) Debug.check(
+        if (Debug.enabled) Debug.check(
             getTextWrapping() != null, "Text Wrapping이 먼저 설정되어야 합니다." /*NOI18N*/,true);
-        if (Debug.ENABLED) Debug.check(getTextWrapping().booleanValue(),
+        if (Debug.enabled) Debug.check(getTextWrapping().booleanValue(),
             "Text Wrapping이 none일 때는 설정 불가",true);
-        if (Debug.ENABLED) Debug.check(topFromText >= 0
+        if (Debug.enabled) Debug.check(topFromText >= 0
             && topFromText <= MAX_DISTANCE, "Invalid Value",true /*NOI18N*/);
         properties.put(TableProperties.topFromText,
             IntegerFactory.valueOf(topFromText));
     }
 
     public void setTblpX(int tblpX) {
-        if (Debug.ENABLED) Debug.check(
+        if (Debug.enabled) Debug.check(
             getTextWrapping() != null, "Text Wrapping이 먼저 설정되어야 합니다." /*NOI18N*/,true);
-        if (Debug.ENABLED) Debug.check(getTextWrapping().booleanValue(),
+        if (Debug.enabled) Debug.check(getTextWrapping().booleanValue(),
             "Text Wrapping이 none일 때는 설정 불가",true);
-        if (Debug.ENABLED) Debug.check(
+        if (Debug.enabled) Debug.check(
             tblpX >= MIN_POSITION && tblpX <= MAX_POSITION, "Invalid Value",true /*NOI18N*/);
 
-        if (Debug.ENABLED) Debug.check(
+        if (Debug.enabled) Debug.check(
             !properties.containsKey(TableProperties.tblpXSpec),
             "tblpPr_tblpXSpec이 설정되어 있음. 동시 설정 불가");
         properties.put(TableProperties.tblpX, IntegerFactory.valueOf(tblpX));
     }
 
     public void setTblpY(int tblpY) {
-        if (Debug.ENABLED) Debug.check(
+        if (Debug.enabled) Debug.check(
             getTextWrapping() != null, "Text Wrapping이 먼저 설정되어야 합니다." /*NOI18N*/,true);
-        if (Debug.ENABLED) Debug.check(getTextWrapping().booleanValue(),
+        if (Debug.enabled) Debug.check(getTextWrapping().booleanValue(),
             "Text Wrapping이 none일 때는 설정 불가",true);
-        if (Debug.ENABLED) Debug.check(
+        if (Debug.enabled) Debug.check(
             tblpY >= MIN_POSITION && tblpY <= MAX_POSITION, "Invalid Value",true /*NOI18N*/);
-        if (Debug.ENABLED) Debug.check(
+        if (Debug.enabled) Debug.check(
             !properties.containsKey(TableProperties.tblpYSpec),
             "tblpPr_tblpYSpec이 설정되어 있음. 동시 설정 불가",true);
         properties.put(TableProperties.tblpY, IntegerFactory.valueOf(tblpY));
     }
 
     public void setTblpXSpec(int tblpXA) {
-        if (Debug.ENABLED) Debug.check(
+        if (Debug.enabled) Debug.check(
             getTextWrapping() != null, "Text Wrapping이 먼저 설정되어야 합니다." /*NOI18N*/,true);
-        if (Debug.ENABLED) Debug.check(getTextWrapping().booleanValue(),
+        if (Debug.enabled) Debug.check(getTextWrapping().booleanValue(),
             "Text Wrapping이 none일 때는 설정 불가",true);
-        if (Debug.ENABLED) Debug.check(
+        if (Debug.enabled) Debug.check(
             tblpXA >= XSPEC_LEFT && tblpXA <= XSPEC_OUTSIDE, "Invalid Value",true /*NOI18N*/
         );
 
-        if (Debug.ENABLED) Debug.check(
+        if (Debug.enabled) Debug.check(
             !properties.containsKey(TableProperties.tblpX),
             "tblpPr_tblpX가 설정되어 있음, 동시 설정 불가",true);
         properties.put(TableProperties.tblpXSpec, IntegerFactory
@@ -892,16 +892,16 @@ public class TableProperties implements XmlWritable,StyleConstants{
     }
 
     public void setTblpYSpec(int tblpYA) {
-        if (Debug.ENABLED) Debug.check(
+        if (Debug.enabled) Debug.check(
             getTextWrapping() != null, "Text Wrapping이 먼저 설정되어야 합니다." /*NOI18N*/,true);
-        if (Debug.ENABLED) Debug.check(getTextWrapping().booleanValue(),
+        if (Debug.enabled) Debug.check(getTextWrapping().booleanValue(),
             "Text Wrapping이 none일 때는 설정 불가",true);
-        if (Debug.ENABLED) Debug.check(
+        if (Debug.enabled) Debug.check(
             getVertAnchor() != null, "Vertical Anchor가 먼저 설정되어야 함." /*NOI18N*/,true);
 
-        if (Debug.ENABLED) Debug.check(tblpYA >= YSPEC_TOP
+        if (Debug.enabled) Debug.check(tblpYA >= YSPEC_TOP
             && tblpYA <= YSPEC_OUTSIDE, "Invalid Value",true /*NOI18N*/);
-        if (Debug.ENABLED) Debug.check(
+        if (Debug.enabled) Debug.check(
             !properties.containsKey(TableProperties.tblpY),
             "tblpPr_tblpY가 설정되어 있음, 동시 설정 불가",true);
 
@@ -910,22 +910,22 @@ public class TableProperties implements XmlWritable,StyleConstants{
     }
 
     public void setHorzAnchor(int horzAnchor) {
-        if (Debug.ENABLED) Debug.check(
+        if (Debug.enabled) Debug.check(
             getTextWrapping() != null, "Text Wrapping이 먼저 설정되어야 합니다." /*NOI18N*/,true);
-        if (Debug.ENABLED) Debug.check(getTextWrapping().booleanValue(),
+        if (Debug.enabled) Debug.check(getTextWrapping().booleanValue(),
             "Text Wrapping이 none일 때는 설정 불가",true);
-        if (Debug.ENABLED) Debug.check(horzAnchor >= HORZ_ANCHOR_MARGIN
+        if (Debug.enabled) Debug.check(horzAnchor >= HORZ_ANCHOR_MARGIN
             && horzAnchor <= HORZ_ANCHOR_COLUMN, "Invalid Value",true /*NOI18N*/);
         properties.put(TableProperties.horzAnchor, IntegerFactory
             .valueOf(horzAnchor));
     }
 
     public void setVertAnchor(int vertAnchor) {
-        if (Debug.ENABLED) Debug.check(
+        if (Debug.enabled) Debug.check(
             getTextWrapping() != null, "Text Wrapping이 먼저 설정되어야 합니다." /*NOI18N*/,true);
-        if (Debug.ENABLED) Debug.check(getTextWrapping().booleanValue(),
+        if (Debug.enabled) Debug.check(getTextWrapping().booleanValue(),
             "Text Wrapping이 none일 때는 설정 불가",true);
-        if (Debug.ENABLED) Debug.check(vertAnchor >= VERT_ANCHOR_MARGIN
+        if (Debug.enabled) Debug.check(vertAnchor >= VERT_ANCHOR_MARGIN
             && vertAnchor <= VERT_ANCHOR_TEXT, "Invalid Value",true /*NOI18N*/);
 
         properties.put(TableProperties.vertAnchor, IntegerFactory
@@ -939,14 +939,14 @@ public class TableProperties implements XmlWritable,StyleConstants{
 
     public void setWidthType(int widthType) {
 
-        if (Debug.ENABLED) {
+        if (Debug.enabled) {
             switch (widthType) {
                 case 1:
                 case 2:
                 case 3:
                     break;
                 default:
-                    if (Debug.ENABLED) Debug.check(false, 
+                    if (Debug.enabled) Debug.check(false, 
                         "Invalid Value",true /*NOI18N*/);
                     break;
             }
@@ -956,10 +956,10 @@ public class TableProperties implements XmlWritable,StyleConstants{
     }
 
     public void setWidthValue(double width) {
-        if (Debug.ENABLED) Debug.check(getWidthType() != null, 
+        if (Debug.enabled) Debug.check(getWidthType() != null, 
             "type이 설정되지 않았습니다.",true /*NOI18N*/);
 
-        if (Debug.ENABLED) {
+        if (Debug.enabled) {
             if (getWidthType().intValue() == 3) {
                 Debug.check(
                     width >= 0d && width <= MAX_POSITION, "Invalid Value" /*NOI18N*/
@@ -977,7 +977,7 @@ public class TableProperties implements XmlWritable,StyleConstants{
     }
 
     public void setLayout(int tableLayout) {
-        if (Debug.ENABLED) Debug.check(tableLayout == 0
+        if (Debug.enabled) Debug.check(tableLayout == 0
             || tableLayout == 1, "Invalid Value",true /*NOI18N*/);
         properties.put(TableProperties.layout, IntegerFactory
             .valueOf(tableLayout));
@@ -991,7 +991,7 @@ public class TableProperties implements XmlWritable,StyleConstants{
     }
 
     public void setLook(long look) {
-        if (Debug.ENABLED)
+        if (Debug.enabled)
             Debug.check(look >= 0L
             && look <= 4294967295L, "Invalid Value",true /*NOI18N*/);
         properties.put(TableProperties.look,

@@ -54,8 +54,8 @@ public class TableRow implements RowItem {
     
     public void writeXml(WordDocument doc, XMLStreamWriter sw)
             throws XmlModelException, XMLStreamException {
-        if(Debug.ON)
-            Debug.assert2(false, "not use",true);
+        if(Debug.enabled)
+            Debug.check(false, "not use",true);
     }
     
     public void write(WordDocument doc, XMLStreamWriter sw
@@ -259,8 +259,8 @@ public class TableRow implements RowItem {
         		}
         		tcell.getTcPr().setGridCol(gridTotalWidth-prevGridMaxWidth);
                 gridSpan =gridNumber-startPosition;
-                if(Debug.ON){
-    				Debug.assert2(gridSpan>0, "gridSpan: "+gridSpan,true);
+                if(Debug.enabled){
+    				Debug.check(gridSpan>0, "gridSpan: "+gridSpan,true);
     			}
         		tcell.getTcPr().setGridSpan(gridSpan);
         		spanTotal+=gridSpan;
@@ -297,7 +297,7 @@ public class TableRow implements RowItem {
      */
     public void setGridCols(IntegerVector gridColPos) {
     	 if(DebugLog.STATISTICS) {
-    	        DebugLog.assert2(
+    	        DebugLog.check(
     	            (gridColPos.size()==visibleCellCount+1),
     	            "gridColPos 값이 적절하지 않습니다.", true);
     	    }

@@ -84,7 +84,7 @@ public class TableRowExceptionProps extends TableProperties {
       case STATE_NONE2 : // -not present +not present
         break;
       default :
-        if (DebugLog.ENABLED) {
+        if (DebugLog.enabled) {
           DebugLog.check(false, "Invalid Value", true);
         }
     }
@@ -114,7 +114,7 @@ public class TableRowExceptionProps extends TableProperties {
       case STATE_NONE2 : // -not present +not present
         break;
       default :
-        if (DebugLog.ENABLED) {
+        if (DebugLog.enabled) {
           DebugLog.check(false, "Invalid Value", true);
         }
     }
@@ -142,7 +142,7 @@ public class TableRowExceptionProps extends TableProperties {
       case STATE_NONE2 : // -not present +not present 
         break;
       default :
-        if (DebugLog.ENABLED) {
+        if (DebugLog.enabled) {
           DebugLog.check(false, "Invalid Value", true);
         }
     }
@@ -172,7 +172,7 @@ public class TableRowExceptionProps extends TableProperties {
       case STATE_NONE2 : // -not present +not present 
         break;
       default :
-        if (DebugLog.ENABLED) {
+        if (DebugLog.enabled) {
           DebugLog.check(false, "Invalid Value", true);
         }
     }
@@ -209,7 +209,7 @@ public class TableRowExceptionProps extends TableProperties {
       case STATE_NONE2 : // -not present +not present
         break;
       default :
-        if (DebugLog.ENABLED) {
+        if (DebugLog.enabled) {
           DebugLog.check(false, "Invalid Value", true);
         }
     }

@@ -139,8 +139,8 @@ public class TableRowProperties implements com.tf.writefilter.xmlmodel.XmlWritab
                     writer.writeAttribute("w:h-rule", "auto");
                     break;
                 default:
-                	if ( Debug.ENABLED )
-                		com.tf.writefilter.Debug.assertWithMessage(false, "Invalid Value", true);
+                	if ( Debug.enabled )
+                		com.tf.writefilter.Debug.check(false, "Invalid Value", true);
                     break;
                 }
             }
@@ -181,13 +181,13 @@ public class TableRowProperties implements com.tf.writefilter.xmlmodel.XmlWritab
             value = "0";
             break;
         case 3:
-        	if ( Debug.ENABLED )
-        		com.tf.writefilter.Debug.assertWithMessage(getTblCellSpacing() != null, "값이 설정되지 않았습니다.", true);
+        	if ( Debug.enabled )
+        		com.tf.writefilter.Debug.check(getTblCellSpacing() != null, "값이 설정되지 않았습니다.", true);
             value = String.valueOf(getTblCellSpacing().intValue() / 2);
             break;
         default:
-        	if ( Debug.ENABLED )
-        		com.tf.writefilter.Debug.assertWithMessage(false, "타입이 잘못 되었습니다.", true);
+        	if ( Debug.enabled )
+        		com.tf.writefilter.Debug.check(false, "타입이 잘못 되었습니다.", true);
             break;
         }
 
@@ -202,8 +202,8 @@ public class TableRowProperties implements com.tf.writefilter.xmlmodel.XmlWritab
     private void writeJc(XMLStreamWriter writer) throws XMLStreamException {
         if (getJc() == null)
             return;
-        if (Debug.ENABLED)
-            com.tf.writefilter.Debug.assertWithMessage(getJc() != null, "테이블의 정렬값이 설정되지 않았습니다.", true);
+        if (Debug.enabled)
+            com.tf.writefilter.Debug.check(getJc() != null, "테이블의 정렬값이 설정되지 않았습니다.", true);
         if (getJc().intValue() == 0) {
             return;
         }
@@ -224,8 +224,8 @@ public class TableRowProperties implements com.tf.writefilter.xmlmodel.XmlWritab
      * @param r 0 or 1
      */
     public void setHeightRule(int r) {
-        if (Debug.ENABLED)
-            com.tf.writefilter.Debug.assertWithMessage(r == 0 || r == 1, "Invalid Value", true);
+        if (Debug.enabled)
+            com.tf.writefilter.Debug.check(r == 0 || r == 1, "Invalid Value", true);
         properties.put(TR_HEIGHT_H_RULE, IntegerFactory.valueOf(r));
     }// setHeightRule
 
@@ -233,8 +233,8 @@ public class TableRowProperties implements com.tf.writefilter.xmlmodel.XmlWritab
      * @param h height, 0 to 31678
      */
     public void setHeightValue(int h) {
-        if (Debug.ENABLED)
-            com.tf.writefilter.Debug.assertWithMessage(h >= 0 && h <= 31678, "Invalid Value", true);
+        if (Debug.enabled)
+            com.tf.writefilter.Debug.check(h >= 0 && h <= 31678, "Invalid Value", true);
         properties.put(TR_HEIGHT_VAL, IntegerFactory.valueOf(h));
     }// setHeightValue
 

@@ -19,7 +19,7 @@ public class TableStyle extends Style
   public void writeXml(WordDocument docinfo, XMLStreamWriter writer) 
           throws XmlModelException, XMLStreamException
   {
-    if(Debug.ENABLED) Debug.check(getName() != null && getStyleId() != null, 
+    if(Debug.enabled) Debug.check(getName() != null && getStyleId() != null, 
             "Style's name & id must not be null...", true);
     
     writer.writeStartElement("w:style");

@@ -26,7 +26,7 @@ public class TableStyle2 extends Style {
 					        XMLStreamWriter xmlStreamWriter)
 	throws XmlModelException, XMLStreamException {
 
-		if(Debug.ACTIVE) {
+		if(Debug.enabled) {
 			Debug.check(getName() != null && getStyleId() != null,
 				"Style's name & id must not be null...", true);
 		}
@@ -115,7 +115,7 @@ public class TableStyle2 extends Style {
 
 	public void setLevel(int typecode, TableStyleConditional tblStyleCond) {
 
-		if(Debug.ACTIVE) {
+		if(Debug.enabled) {
 		    switch(typecode) {
 			   case 1:
 			   case 2:

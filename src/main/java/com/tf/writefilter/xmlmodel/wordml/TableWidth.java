@@ -49,8 +49,8 @@ public abstract class TableWidth implements XmlWritable, WidthTypes {
      * @param width_value
      */
     public void setWidthValue(int width_value){
-        if(Debug.ON){
-            Debug.assert2(isValidWidthType(width_value), 
+        if(Debug.enabled){
+            Debug.check(isValidWidthType(width_value), 
                 "Invalid table width property's type...", true);
         }
         widthValue =  new Integer(width_value);

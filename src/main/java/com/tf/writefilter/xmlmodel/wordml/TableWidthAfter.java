@@ -12,8 +12,8 @@ public class TableWidthAfter extends TableWidth {
 
     public void writeXml(WordDocument doc, javax.xml.stream.XMLStreamWriter writer)
             throws javax.xml.stream.XMLStreamException {
-        if (Debug.ENABLED)
-            com.tf.writefilter.Debug.assertCondition(
+        if (Debug.enabled)
+            com.tf.writefilter.Debug.check(
                     (getWidthValue() != null) && (getWidthTypeValue() != null), true);
         if ((getWidthValue() != null) && (getWidthTypeValue() != null)
                 && (getWidthTypeValue().intValue() != 0)) {

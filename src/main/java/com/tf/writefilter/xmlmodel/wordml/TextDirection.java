@@ -40,9 +40,9 @@ public abstract class TextDirection implements com.tf.writefilter.xmlmodel.XmlWr
      *      {@link #BT_LR}, {@link #LR_TB_V}, {@link #TB_RL_V}.
      */
     public void setValue(int value) {
-        if (Debug.ENABLED)
+        if (Debug.enabled)
             com.tf.writefilter.Debug
-                    .assertWithMessage(value == LR_TB || value == TB_RL || value == BT_LR || value == LR_TB_V
+                    .check(value == LR_TB || value == TB_RL || value == BT_LR || value == LR_TB_V
                             || value == TB_RL_V, "invalid val(" + value + ")", true);
         this.value = value;
     }// setValue

@@ -40,7 +40,7 @@ public class TextFlow extends TextDirection implements Cloneable {
             writer.writeEndElement();
             break;
         default:
-        	if ( Debug.ENABLED ) Debug.assertWithMessage(false, "invalid", true);
+        	if ( Debug.enabled ) Debug.check(false, "invalid", true);
             break;
         }// switch end
     }// method writeXml

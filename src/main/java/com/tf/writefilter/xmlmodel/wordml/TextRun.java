@@ -45,9 +45,9 @@ public final class TextRun implements WordElement {
   Boolean footnoteHint;
 
   public void setNote(TableElement e) {
-    if (Debug.ENABLED)
-      Debug.require(e != null);
-    if (Debug.ENABLED)
+    if (Debug.enabled)
+      Debug.check(e != null);
+    if (Debug.enabled)
       Debug.check(!(e instanceof ValuedProperty), "Use set_footnote/endnote " +
           "when assigning foot/endnote elements.", true
       );
@@ -175,7 +175,7 @@ public final class TextRun implements WordElement {
   }
 
   public void setBreakType(int type) {
-    if (Debug.ENABLED) {
+    if (Debug.enabled) {
       switch (type) {
         case BR_COLUMN :
         case BR_TEXT_WRAPPING :
@@ -193,7 +193,7 @@ public final class TextRun implements WordElement {
   }
 
   public void setBreakClear(int clear) {
-    if (Debug.ENABLED) {
+    if (Debug.enabled) {
       switch (clear) {
         case BR_CLEAR_NONE :
         case BR_CLEAR_LEFT :

@@ -18,9 +18,9 @@ public class UrlHyperlink extends Hyperlink {
   }
 
   public void writeXml(WordDocument document, XMLStreamWriter eventWriter) throws XmlModelException, XMLStreamException {
-    if (Debug.ENABLED)
+    if (Debug.enabled)
       Debug.check(super.getDestination() == null, true);
-    if (Debug.ENABLED)
+    if (Debug.enabled)
       Debug.check(getUrl() != null, true);
 
     if (getUrl() == null) 

@@ -43,7 +43,7 @@ public class VerticalAlignment implements com.tf.writefilter.xmlmodel.XmlWritabl
             writer.writeEndElement();
             break;
         default:
-        	if ( Debug.ENABLED ) Debug.assertWithMessage(false, "invalid", true);
+        	if ( Debug.enabled ) Debug.check(false, "invalid", true);
             break;
         }// switch end
     }// method writeXml
@@ -52,8 +52,8 @@ public class VerticalAlignment implements com.tf.writefilter.xmlmodel.XmlWritabl
      * @see {@link #NONE}, {@link #CENTER}, {@link #BOTH}, {@link #BOTTOM}.
      */
     public void setValue(int val) {
-        if (Debug.ENABLED)
-            com.tf.writefilter.Debug.assertWithMessage(
+        if (Debug.enabled)
+            com.tf.writefilter.Debug.check(
                     val == NONE || val == CENTER || val == BOTH || val == BOTTOM, "invalid val("
                             + val + ")", true);
         this.value = val;

@@ -17,7 +17,7 @@ public class ZeroTypeElement extends Annotation implements WordElement {
   }
 
   public void write(WordDocument document, XMLStreamWriter eventWriter, SectionProperties section) throws XMLStreamException, XmlModelException {
-    if (Debug.ENABLED)
+    if (Debug.enabled)
       Debug.check(getType() == 0, true);
     writeXml(document, eventWriter);
   }

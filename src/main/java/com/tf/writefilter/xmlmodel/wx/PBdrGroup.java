@@ -55,7 +55,7 @@ public class PBdrGroup implements ItemContainer, WritableElement {
 	 * @param item {@link WritableElement} to add */
 	public void addItem(WritableElement item) {
 		if (Debug.enabled) {
-			Debug.require((!(item instanceof PBdrGroup)), true);
+			Debug.check((!(item instanceof PBdrGroup)), true);
 		}
 		children.add(item);
 	}
@@ -75,10 +75,10 @@ public class PBdrGroup implements ItemContainer, WritableElement {
 
 		//ensure sub elements and attributes
 		if (Debug.enabled) {
-			Debug.require(this.borders != null, true);
+			Debug.check(this.borders != null, true);
 		}
 		if (Debug.enabled) {
-			Debug.require((children.size() > 0), true);
+			Debug.check((children.size() > 0), true);
 		}
 
 		/** start-fragment */
@@ -114,23 +114,23 @@ public class PBdrGroup implements ItemContainer, WritableElement {
 								if (r.getNote() instanceof FldChar) {
 									FldChar fld2 = (FldChar) r.getNote();
 									if (fld2.getFldCharType().intValue() == 0) { // begin
-										Debug.verify(fld == 0);
+										Debug.check(fld == 0);
 										fld = 1;
 									} else if (fld2.getFldCharType().intValue() == 2) { // end
-										Debug.verify(fld == 1);
+										Debug.check(fld == 1);
 										fld = 0;
 									} else if (fld2.getFldCharType().intValue() == 1) { // separate
-										Debug.verify(fld == 1);
+										Debug.check(fld == 1);
 									}
 								}
 							} else if (ob1 instanceof Marker) {
-								Debug.verify(fld == 1);
+								Debug.check(fld == 1);
 							}
 						}
 					}
 				}
 			}
-			Debug.verify(fld == 0);
+			Debug.check(fld == 0);
 		}
 
 		//write contents

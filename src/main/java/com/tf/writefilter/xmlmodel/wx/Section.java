@@ -66,7 +66,7 @@ public class Section implements XmlWritable, StructuredContainer, VisibilitySett
 	 * @param item {@link WritableElement} to add */
 	public void addItem(WritableElement item) {
 		if (Debug.enabled) {
-			Debug.require(!(item instanceof PBdrGroup), "HPBdrGroup instances cannot be inserted into the HParagraphVector "
+			Debug.check(!(item instanceof PBdrGroup), "HPBdrGroup instances cannot be inserted into the HParagraphVector "
 				+ "directly, though they implement IParaElt. Use method beginBdrGroup in order to "
 				+ "insert a new HPBdrGroup instance...", true);
 		}
@@ -99,7 +99,7 @@ public class Section implements XmlWritable, StructuredContainer, VisibilitySett
 	 */
 	public void writeXml(WordDocument document, XMLStreamWriter writer) throws XmlModelException, XMLStreamException {
 		if (Debug.enabled) {
-			Debug.require(false, "사용하지 않음", true);
+			Debug.check(false, "사용하지 않음", true);
 		}
 	}
 
@@ -122,13 +122,13 @@ public class Section implements XmlWritable, StructuredContainer, VisibilitySett
 
 		//contents
 		if (Debug.enabled) {
-			Debug.require(sectionProps != null, true);
+			Debug.check(sectionProps != null, true);
 		}
 		if (Debug.enabled) {
-			Debug.require(children.size() > 0, true);
+			Debug.check(children.size() > 0, true);
 		}
 		if (Debug.enabled) {
-			Debug.require(!isHidden(), "The last pBdrGroup is not closed...", true);
+			Debug.check(!isHidden(), "The last pBdrGroup is not closed...", true);
 		}
 
 		//is valid? fields must be opened and closed in order
@@ -147,23 +147,23 @@ public class Section implements XmlWritable, StructuredContainer, VisibilitySett
 								if (r.getNote() instanceof FldChar) {
 									FldChar fld2 = (FldChar) r.getNote();
 									if (fld2.getFldCharType().intValue() == 0) { // begin
-										Debug.verify(fld == 0);
+										Debug.check(fld == 0);
 										fld = 1;
 									} else if (fld2.getFldCharType().intValue() == 2) { // end
-										Debug.verify(fld == 1);
+										Debug.check(fld == 1);
 										fld = 0;
 									} else if (fld2.getFldCharType().intValue() == 1) { // separate
-										Debug.verify(fld == 1);
+										Debug.check(fld == 1);
 									}
 								}
 							} else if (ob1 instanceof Marker) {
-								Debug.verify(fld == 1);
+								Debug.check(fld == 1);
 							}
 						}
 					}
 				}
 			}
-			Debug.verify(fld == 0);
+			Debug.check(fld == 0);
 		}
 
 		boolean proc_sect_prop = (section + 1 == total);
@@ -178,7 +178,7 @@ public class Section implements XmlWritable, StructuredContainer, VisibilitySett
 		}
 		if (proc_sect_prop) {
 			if (Debug.enabled) {
-				Debug.verify(sectionProps != null);
+				Debug.check(sectionProps != null);
 			}
 			if (sectionProps != null) {
 				sectionProps.writeXml(document, writer);
@@ -196,7 +196,7 @@ public class Section implements XmlWritable, StructuredContainer, VisibilitySett
 	 */
 	public boolean accepts(Borders border) {
 		if (Debug.enabled) {
-			Debug.require(!isHidden(), "The previous pBdrGroup is not closed...", true);
+			Debug.check(!isHidden(), "The previous pBdrGroup is not closed...", true);
 		}
 
 		// a pBdrGroup is already open
@@ -220,7 +220,7 @@ public class Section implements XmlWritable, StructuredContainer, VisibilitySett
 	 */
 	public boolean hasChildren() {
 		if (Debug.enabled) {
-			Debug.require(isHidden(), "No pBdrGroup is opened", true);
+			Debug.check(isHidden(), "No pBdrGroup is opened", true);
 		}
 
 		// nothing to close
@@ -245,10 +245,10 @@ public class Section implements XmlWritable, StructuredContainer, VisibilitySett
 	/** attaches a pBdrGroup as a child. */
 	private void attachGroup(PBdrGroup group) {
 		if (Debug.enabled) {
-			Debug.require((group != null), "Null pointer...", true);
+			Debug.check((group != null), "Null pointer...", true);
 		}
 		if (Debug.enabled) {
-			Debug.require((!isHidden()), "The previous pBdrGroup is not closed...", true);
+			Debug.check((!isHidden()), "The previous pBdrGroup is not closed...", true);
 		}
 		// close a still open group before attaching the new one
 		if (isHidden()) {
