@@ -8,9 +8,9 @@ class NumberingEntry {
     String listKey;
     private final NumberingStack owner;
 
-    public NumberingEntry(NumberingStack owner, ListProperties state, String lsid) {
+    public NumberingEntry(NumberingStack owner, ListProperties state, String listKey) {
         this.owner = owner;
         this.levelState = state;
-        this.listKey = lsid;
+        this.listKey = listKey;
     }
 }

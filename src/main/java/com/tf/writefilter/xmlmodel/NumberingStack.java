@@ -25,13 +25,13 @@ public class NumberingStack {
      * Updates state for the numbered list indicated by the key with the level
      * of the given properties and returns the current list item numbers.
      */
-    public int[] applyNumbering(ListProperties listProperties, String itemNumber) {
+    public int[] applyNumbering(ListProperties listProperties, String listKey) {
         ListProperties pPrNumProp = null;
         
         // Search for the list with the same key, most recent first
     	for(int i = entries.size() -1 ; i >= 0 ; i--){
             pPrNumProp = ((NumberingEntry) entries.get(i)).levelState;
-            if (itemNumber.equals(((NumberingEntry) entries.get(i)).listKey)) {
+            if (listKey.equals(((NumberingEntry) entries.get(i)).listKey)) {
                 if (pPrNumProp.getIlvl() == listProperties.getIlvl()) {
                     pPrNumProp.incrementNumber(listProperties.getIlvl());
                 } else if (pPrNumProp.getIlvl() > listProperties.getIlvl()) {
@@ -49,7 +49,7 @@ public class NumberingStack {
             }
         }
     	
-        pushEntry(new ListProperties(listProperties.getIlvl(), listProperties.getIlfo(), listProperties.getNumbers()), itemNumber);
+        pushEntry(new ListProperties(listProperties.getIlvl(), listProperties.getIlfo(), listProperties.getNumbers()), listKey);
         return listProperties.getNumbers();
     }
 
@@ -84,10 +84,10 @@ public class NumberingStack {
      * 
      * @param state
      *            the ListProperties containing state for this list
-     * @param lsid
+     * @param listKey
      *            the key identifying this list
      */
-    private void pushEntry(ListProperties state, String lsid) {
-        entries.addElement(new NumberingEntry(this, state, lsid));
+    private void pushEntry(ListProperties state, String listKey) {
+        entries.addElement(new NumberingEntry(this, state, listKey));
     }
 }

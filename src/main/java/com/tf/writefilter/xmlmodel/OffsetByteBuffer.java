@@ -20,7 +20,7 @@ public class OffsetByteBuffer {
     }
 
     public int readUnsignedByte(int pos) {
-        return 0xFF &((int)buffer[offset+pos]);
+        return 0xFF & buffer[offset+pos];
     }
 
     public int readUnsignedShort(int pos) {

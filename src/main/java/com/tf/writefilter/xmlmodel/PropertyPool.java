@@ -33,10 +33,10 @@ public class PropertyPool {
 	public void printStatistics() {
 	    if (Debug.enabled)
 	    {
-        	    int nTotal=pPrPool.itemsOf(pPrPool).size();
+        	    int nTotal=ObjectPool.itemsOf(pPrPool).size();
         	    Hashtable pPr=new Hashtable();
         	    for (int i = 0; i < nTotal; i++) {
-        	        int count = ((ParagraphProperties) pPrPool.itemsOf(pPrPool).get(i)).getPropertyCount();
+        	        int count = ((ParagraphProperties) ObjectPool.itemsOf(pPrPool).get(i)).getPropertyCount();
         	        Integer oldInteger = (Integer) pPr.get(new Integer(count));
         	        if (oldInteger != null) {
         	            pPr.put(new Integer(count), new Integer(oldInteger.intValue() + 1));
@@ -55,10 +55,10 @@ public class PropertyPool {
         	        System.out.println("\t" + i.intValue() + " property pPr : " + j.intValue() + "개");
         	    }
         	    
-        	    nTotal=rPrPool.itemsOf(rPrPool).size();
+        	    nTotal=ObjectPool.itemsOf(rPrPool).size();
         	    Hashtable rPr=new Hashtable();
         	    for (int i = 0; i < nTotal; i++) {
-        	        int count = ((RunProperties) rPrPool.itemsOf(rPrPool).get(i)).propertyCount();
+        	        int count = ((RunProperties) ObjectPool.itemsOf(rPrPool).get(i)).propertyCount();
         	        Integer oldInteger = (Integer) rPr.get(new Integer(count));
         	        if (oldInteger != null) {
         	            rPr.put(new Integer(count), new Integer(oldInteger.intValue() + 1));

@@ -53,8 +53,8 @@ public class Annotation implements XmlWritable, StructuredContainer, WordElement
 	private int type = -1;
 	private int colFirst = -1;
 	private int colLast = -1;
-	private boolean startFragment2 = false;
-	private boolean endFragment2 = false;
+	private boolean startFragment = false;
+	private boolean endFragment = false;
 	
 	public Annotation(int type) {
 		setType(type);
@@ -90,7 +90,7 @@ public class Annotation implements XmlWritable, StructuredContainer, WordElement
 			Debug.check(getAnnotationId() != null, "id must be assigned..", true);
 		}
 
-		if (startFragment2)
+		if (startFragment)
 			xsw.writeProcessingInstruction("StartFragment");
 		
 		xsw.writeStartElement("aml:annotation");
@@ -150,17 +150,17 @@ public class Annotation implements XmlWritable, StructuredContainer, WordElement
 							TextRun tr = (TextRun)o;
 							if (tr.getNote() instanceof FldChar) {
 								FldChar fc = (FldChar)tr.getNote();
-								if (fc.getFldCharType().intValue() == 0) {
+								if (fc.getFldCharType().intValue() == FldChar.FLDCHAR_BEGIN) {
 									if (Debug.enabled) {
 										Debug.check(dbgLocked == 0);
 									}
 									dbgLocked = 1;
-								} else if (fc.getFldCharType().intValue() == 2) {
+								} else if (fc.getFldCharType().intValue() == FldChar.FLDCHAR_END) {
 									if (Debug.enabled) {
 										Debug.check(dbgLocked == 1);
 									}
 									dbgLocked = 0;
-								} else if (fc.getFldCharType().intValue() == 1) {
+								} else if (fc.getFldCharType().intValue() == FldChar.FLDCHAR_SEPARATE) {
 									if (Debug.enabled) {
 										Debug.check(dbgLocked == 1);
 									}
@@ -189,7 +189,7 @@ public class Annotation implements XmlWritable, StructuredContainer, WordElement
 		}
 		xsw.writeEndElement();		// annotation
 		
-		if (endFragment2)
+		if (endFragment)
 			xsw.writeProcessingInstruction("EndFragment");
 	}
 
@@ -287,9 +287,9 @@ public class Annotation implements XmlWritable, StructuredContainer, WordElement
 		return type;
 	}
 	
-	private void setType(int comment) {
+	private void setType(int type) {
 		if (Debug.enabled) {
-			switch (comment) {
+			switch (type) {
 			case TYPE_COMMENT:
 			case TYPE_COMMENT_START:
 			case TYPE_COMMENT_END:
@@ -301,7 +301,7 @@ public class Annotation implements XmlWritable, StructuredContainer, WordElement
 				break;
 			}
 		}
-		type = comment;
+		this.type = type;
 	}
 
 	public void setColFirst(int colFirst) {
@@ -321,11 +321,11 @@ public class Annotation implements XmlWritable, StructuredContainer, WordElement
 	}
 
 	public void setVisible(boolean b) {
-		startFragment2 = b;
+		startFragment = b;
 	}
 
 	public void setEnabled(boolean b) {
-		endFragment2 = b;
+		endFragment = b;
 	}
 
 }

@@ -48,7 +48,7 @@ public abstract class CustomProperty implements XmlWritable{
             if (((ch >= 'a') && (ch <= 'z')) || ((ch >= 'A') && (ch <= 'Z'))) {
                 res.append(ch);
             } else {
-                StringBuffer ins = new StringBuffer(Integer.toHexString((int)ch).toUpperCase());
+                StringBuffer ins = new StringBuffer(Integer.toHexString(ch).toUpperCase());
 
                 for (int j=ins.length(); j<4; ++j)
                     ins.insert(0, '0');

@@ -106,24 +106,24 @@ public class PBdrGroup implements ItemContainer, WritableElement {
 				if (element instanceof Paragraph) {
 					if (Debug.enabled) {
 						Paragraph p = (Paragraph) element;
-						Enumeration em1 = p.getItems();
-						while (em1.hasMoreElements()) {
-							WordElement ob1 = (WordElement) em1.nextElement();
-							if (ob1 instanceof TextRun) {
-								TextRun r = (TextRun) ob1;
+						Enumeration items = p.getItems();
+						while (items.hasMoreElements()) {
+							WordElement item = (WordElement) items.nextElement();
+							if (item instanceof TextRun) {
+								TextRun r = (TextRun) item;
 								if (r.getNote() instanceof FldChar) {
-									FldChar fld2 = (FldChar) r.getNote();
-									if (fld2.getFldCharType().intValue() == 0) { // begin
+									FldChar fldChar = (FldChar) r.getNote();
+									if (fldChar.getFldCharType().intValue() == FldChar.FLDCHAR_BEGIN) {
 										Debug.check(fld == 0);
 										fld = 1;
-									} else if (fld2.getFldCharType().intValue() == 2) { // end
+									} else if (fldChar.getFldCharType().intValue() == FldChar.FLDCHAR_END) {
 										Debug.check(fld == 1);
 										fld = 0;
-									} else if (fld2.getFldCharType().intValue() == 1) { // separate
+									} else if (fldChar.getFldCharType().intValue() == FldChar.FLDCHAR_SEPARATE) {
 										Debug.check(fld == 1);
 									}
 								}
-							} else if (ob1 instanceof Marker) {
+							} else if (item instanceof Marker) {
 								Debug.check(fld == 1);
 							}
 						}
