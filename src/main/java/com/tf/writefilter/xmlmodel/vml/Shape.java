@@ -328,7 +328,7 @@ public class Shape extends ShapeBase implements BgPart, FillHolder, ShapeFeature
                         writer.write("margin-left:" + marginleft + "pt;");
 
                     } else if(getPositionHorizontal() != null) {
-                        String horizontal = toHorizontalPositionName(getPositionHorizontal());
+                        String horizontal = horizontalPositionName(getPositionHorizontal());
 
                         if(horizontal != null) {
                             writer.write("mso-position-horizontal:" + horizontal + ";");
@@ -345,7 +345,7 @@ public class Shape extends ShapeBase implements BgPart, FillHolder, ShapeFeature
                         writer.write("margin-top:" + margintop + "pt;");
 
                     } else if(getPositionVertical() != null) {
-                        String vertical = toVerticalPositionName(getPositionVertical());
+                        String vertical = verticalPositionName(getPositionVertical());
 
                         if(vertical != null) {
                             writer.write("mso-position-vertical:" + vertical + ";");
@@ -423,14 +423,14 @@ public class Shape extends ShapeBase implements BgPart, FillHolder, ShapeFeature
             }
 
             if(Debug.enabled) {
-                Debug.check(getPositionHorizontalRelative() != null && getPositionVerticalRelative() != null, true);
+                Debug.check(getAnchorX() != null && getAnchorY() != null, true);
             }
 
-            if(getPositionHorizontalRelative() != null && getPositionVerticalRelative() != null) {
+            if(getAnchorX() != null && getAnchorY() != null) {
 
                 // horizontal
-                if(getPositionHorizontalRelative().intValue() != 2) {
-                    String relative = toHorizontalRelativeName(getPositionHorizontalRelative());
+                if(getAnchorX().intValue() != 2) {
+                    String relative = horizontalRelativeName(getAnchorX());
 
                     if(relative != null) {
                         writer.write("mso-position-horizontal-relative:" + relative + ";");
@@ -438,8 +438,8 @@ public class Shape extends ShapeBase implements BgPart, FillHolder, ShapeFeature
                 }
 
                 // vertical
-                if(getPositionVerticalRelative().intValue() != 2) {
-                    String relative = toVerticalRelativeName(getPositionVerticalRelative());
+                if(getAnchorY().intValue() != 2) {
+                    String relative = verticalRelativeName(getAnchorY());
 
                     if(relative != null) {
                         writer.write("mso-position-vertical-relative:" + relative + ";");
@@ -608,11 +608,11 @@ public class Shape extends ShapeBase implements BgPart, FillHolder, ShapeFeature
     private void writeAnchor(XMLStreamWriter writer) throws XMLStreamException {
 
         if(Debug.enabled) {
-            Debug.check(getPositionHorizontalRelative() != null && getPositionVerticalRelative() != null, true);
+            Debug.check(getAnchorX() != null && getAnchorY() != null, true);
         }
 
-        if(getPositionHorizontalRelative() != null) {
-            switch(getPositionHorizontalRelative().intValue()) {
+        if(getAnchorX() != null) {
+            switch(getAnchorX().intValue()) {
                 default:
                     break;
 
@@ -626,8 +626,8 @@ public class Shape extends ShapeBase implements BgPart, FillHolder, ShapeFeature
             }
         }
 
-        if(getPositionVerticalRelative() != null) {
-            switch(getPositionVerticalRelative().intValue()) {
+        if(getAnchorY() != null) {
+            switch(getAnchorY().intValue()) {
                 default:
                     break;
 
@@ -655,7 +655,7 @@ public class Shape extends ShapeBase implements BgPart, FillHolder, ShapeFeature
 
         if(getWrapType() != null) {
 
-            if(hasWrapSide(getWrapType()) == false) {
+            if(isWrapSideApplicable(getWrapType()) == false) {
                 return;
             }
 
@@ -756,9 +756,9 @@ public class Shape extends ShapeBase implements BgPart, FillHolder, ShapeFeature
                     return true;
 
                 default:
-                    if(getPositionHorizontalRelative() != null && (getPositionHorizontalRelative().intValue() == 0 || getPositionHorizontalRelative().intValue() == 1)) {
+                    if(getAnchorX() != null && (getAnchorX().intValue() == 0 || getAnchorX().intValue() == 1)) {
                         return true;
-                    } else if(getPositionVerticalRelative() != null && (getPositionVerticalRelative().intValue() == 0 || getPositionVerticalRelative().intValue() == 1)) {
+                    } else if(getAnchorY() != null && (getAnchorY().intValue() == 0 || getAnchorY().intValue() == 1)) {
                         return true;
                     } else {
                         return false;
@@ -787,11 +787,11 @@ public class Shape extends ShapeBase implements BgPart, FillHolder, ShapeFeature
             }
 
             if(Debug.enabled) {
-                Debug.check(isAnchorLocked() != null, "anchorlock must be assigned...", true);
+                Debug.check(isAnchorLock() != null, "anchorlock must be assigned...", true);
             }
 
-            if(isAnchorLocked() != null) {
-                if(isAnchorLocked().booleanValue() == true) {
+            if(isAnchorLock() != null) {
+                if(isAnchorLock().booleanValue() == true) {
                     writer.writeEmptyElement("w10:anchorlock");
                 }
             }
@@ -838,19 +838,19 @@ public class Shape extends ShapeBase implements BgPart, FillHolder, ShapeFeature
             Debug.check(getWrapType() != null, "wrap type must be assigned...", true);
         }
 
-        if(getWrapType() != null && getPositionVerticalRelative() != null) {
+        if(getWrapType() != null && getAnchorY() != null) {
 
             if(getWrapType().intValue() == 7 || getWrapType().intValue() == 0) {
                 return;
             }
 
             if(Debug.enabled) {
-                Debug.check(getPositionVerticalRelative() != null, "vertical relative must be assigned in advance.", true);
+                Debug.check(getAnchorY() != null, "vertical relative must be assigned in advance.", true);
             }
 
-            if(getPositionVerticalRelative() != null) {
+            if(getAnchorY() != null) {
 
-                if(getPositionVerticalRelative().intValue() != 3) {
+                if(getAnchorY().intValue() != 3) {
                     return;
                 }
 

@@ -52,21 +52,6 @@ public abstract class ShapeBase implements VmlElement {
         return wrapType != null && wrapType.intValue() >= 1 && wrapType.intValue() <= 3;
     }
 
-    // aliases of the name functions above
-    protected static String toHorizontalPositionName(Integer code) { return horizontalPositionName(code); }
-    protected static String toVerticalPositionName(Integer code) { return verticalPositionName(code); }
-    protected static String toHorizontalRelativeName(Integer code) { return horizontalRelativeName(code); }
-    protected static String toVerticalRelativeName(Integer code) { return verticalRelativeName(code); }
-    protected static String getHorizontalPositionName(Integer code) { return horizontalPositionName(code); }
-    protected static String getVerticalPositionName(Integer code) { return verticalPositionName(code); }
-    protected static String getHorizontalRelativeName(Integer code) { return horizontalRelativeName(code); }
-    protected static String getVerticalRelativeName(Integer code) { return verticalRelativeName(code); }
-    protected static String relativeHorizontalName(Integer code) { return horizontalRelativeName(code); }
-    protected static String relativeVerticalName(Integer code) { return verticalRelativeName(code); }
-    protected static boolean shouldWriteSide(Integer wrapType) { return isWrapSideApplicable(wrapType); }
-    protected static boolean hasWrapSide(Integer wrapType) { return isWrapSideApplicable(wrapType); }
-    protected static boolean isSideWrapType(Integer wrapType) { return isWrapSideApplicable(wrapType); }
-
     public String getId() { return id; }
     public void setId(String id) { this.id = id; }
     public Integer getWrapType() { return wrapType; }
@@ -111,24 +96,4 @@ public abstract class ShapeBase implements VmlElement {
     public void setAllowInCell(boolean allow) { this.allowInCell = new Boolean(allow); }
     public String getHref() { return href; }
     public void setHref(String href) { this.href = href; }
-
-    // aliases of the getters above
-    public Integer getHorizontalRelative() { return getAnchorX(); }
-    public Integer getVerticalRelative() { return getAnchorY(); }
-    public Integer getPositionHorizontalRelative() { return getAnchorX(); }
-    public Integer getPositionVerticalRelative() { return getAnchorY(); }
-    public Integer getDistanceLeft() { return getWrapDistanceLeft(); }
-    public Integer getDistanceRight() { return getWrapDistanceRight(); }
-    public Integer getDistanceTop() { return getWrapDistanceTop(); }
-    public Integer getDistanceBottom() { return getWrapDistanceBottom(); }
-    public Boolean getAnchorLock() { return isAnchorLock(); }
-    public Boolean isAnchorLocked() { return isAnchorLock(); }
-    public Boolean getAllowOverlap() { return isAllowOverlap(); }
-    public Boolean getAllowInCell() { return isAllowInCell(); }
-    public Integer getRelativeLeft() { return getMarginLeft(); }
-    public Integer getRelativeTop() { return getMarginTop(); }
-    public Integer getAbsoluteLeft() { return getPositionHorizontal(); }
-    public Integer getAbsoluteTop() { return getPositionVertical(); }
-    public Integer getHorizontalPosition() { return getPositionHorizontal(); }
-    public Integer getVerticalPosition() { return getPositionVertical(); }
 }

@@ -176,7 +176,7 @@ public class VmlGroup2 extends ShapeBase {
                 case 6:
                     if (Debug.enabled)
                         Debug.check( 
-                            getMarginLeft() != null || getHorizontalPosition() != null, true
+                            getMarginLeft() != null || getPositionHorizontal() != null, true
                         );
                     if(getMarginLeft() != null){
                         float dimension = 
@@ -186,9 +186,9 @@ public class VmlGroup2 extends ShapeBase {
                                 2
                             );
                         writer.write("margin-left:" + dimension + "pt;");
-                    } else if(getHorizontalPosition() != null){
+                    } else if(getPositionHorizontal() != null){
                         String horizontalPosition = 
-                            getHorizontalPositionName( getHorizontalPosition() );
+                            horizontalPositionName( getPositionHorizontal() );
                         if ( horizontalPosition != null ) {
                             writer.write(
                                 "mso-position-horizontal:" + horizontalPosition + ";"
@@ -198,7 +198,7 @@ public class VmlGroup2 extends ShapeBase {
                     
                     if (Debug.enabled) {
                         Debug.check( 
-                            getMarginTop() != null || getVerticalPosition() != null, true
+                            getMarginTop() != null || getPositionVertical() != null, true
                         );
                     }
                     
@@ -209,9 +209,9 @@ public class VmlGroup2 extends ShapeBase {
                             2
                         );
                         writer.write("margin-top:" + dimension + "pt;");
-                    } else if(getVerticalPosition() != null){
+                    } else if(getPositionVertical() != null){
                         String verticalPosition = 
-                            getVerticalPositionName(getVerticalPosition());
+                            verticalPositionName(getPositionVertical());
                             
                         if ( verticalPosition != null ) {
                             writer.write(
@@ -291,7 +291,7 @@ public class VmlGroup2 extends ShapeBase {
             if(( getAnchorX() != null ) && ( getAnchorY() != null )){
                 if( getAnchorX().intValue() != 2 ){
                     String horizontalRelative = 
-                        getHorizontalRelativeName(getAnchorX());
+                        horizontalRelativeName(getAnchorX());
                     if ( horizontalRelative != null) {
                         writer.write(
                             "mso-position-horizontal-relative:" + 
@@ -301,7 +301,7 @@ public class VmlGroup2 extends ShapeBase {
                 }
                 if(getAnchorY().intValue() != 2){
                     String verticalRelative = 
-                        getVerticalRelativeName(getAnchorY());
+                        verticalRelativeName(getAnchorY());
                     if ( verticalRelative != null) {
                         writer.write(
                             "mso-position-vertical-relative:" + verticalRelative + ";"
@@ -507,7 +507,7 @@ public class VmlGroup2 extends ShapeBase {
         }
 
         if( getWrapType() != null ){
-            if( ! isSideWrapType( getWrapType() ) ){
+            if( ! isWrapSideApplicable( getWrapType() ) ){
                 return;
             }
 

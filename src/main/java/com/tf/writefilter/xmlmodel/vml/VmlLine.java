@@ -289,7 +289,7 @@ public class VmlLine extends ShapeBase implements LineStyleHolder, HasFill,
 			}
 			if(this.getAnchorX() != null && this.getAnchorY() != null) {
 				if(this.getAnchorX().intValue() != 2) {
-					String x = this.relativeHorizontalName(this.getAnchorX());
+					String x = this.horizontalRelativeName(this.getAnchorX());
 					if(x != null) {
 						writer.write("mso-position-horizontal-relative:");
 						writer.write(x);
@@ -297,7 +297,7 @@ public class VmlLine extends ShapeBase implements LineStyleHolder, HasFill,
 					}
 				}
 				if(this.getAnchorY().intValue() != 2) {
-					String y = this.relativeVerticalName(this.getAnchorY());
+					String y = this.verticalRelativeName(this.getAnchorY());
 					if(y != null) {
 						writer.write("mso-position-vertical-relative:");
 						writer.write(y);
@@ -325,17 +325,17 @@ public class VmlLine extends ShapeBase implements LineStyleHolder, HasFill,
 				streamWriter.writeAttribute("from", "0,0");
 			} else {
 				if(Debug.enabled) {
-					Debug.check((this.getRelativeLeft() != null) ^ (this.getAbsoluteLeft() != null),
+					Debug.check((this.getMarginLeft() != null) ^ (this.getPositionHorizontal() != null),
 							"상대 좌표나 절대 좌표 중 하나만 설정되어 있어야 한다.", true);
 				}
 				if(Debug.enabled) {
-					Debug.check((this.getRelativeTop() != null) ^ (this.getAbsoluteTop() != null),
+					Debug.check((this.getMarginTop() != null) ^ (this.getPositionVertical() != null),
 							"상대 좌표나 절대 좌표 중 하나만 설정되어 있어야 한다.", true);
 				}
 				StringWriter writer = new StringWriter();
-				if(this.getRelativeLeft() != null) {
+				if(this.getMarginLeft() != null) {
 					int value = (int) UnitConverter.convert(0,
-							this.getRelativeLeft().floatValue(),
+							this.getMarginLeft().floatValue(),
 							2
 							);
 					if(value != 0) {
@@ -343,12 +343,12 @@ public class VmlLine extends ShapeBase implements LineStyleHolder, HasFill,
 					} else {
 						writer.write("0,");
 					}
-				} else if(this.getAbsoluteLeft() != null) {
+				} else if(this.getPositionHorizontal() != null) {
 					writer.write("0,");
 				}
-				if(this.getRelativeTop() != null) {
+				if(this.getMarginTop() != null) {
 					int value = (int) UnitConverter.convert(0,
-							this.getRelativeTop().floatValue(),
+							this.getMarginTop().floatValue(),
 							2
 							);
 					if(value != 0) {
@@ -356,7 +356,7 @@ public class VmlLine extends ShapeBase implements LineStyleHolder, HasFill,
 					} else {
 						writer.write("0");
 					}
-				} else if(this.getAbsoluteTop() != null) {
+				} else if(this.getPositionVertical() != null) {
 					writer.write("0");
 				}
 				writer.flush();
@@ -403,10 +403,10 @@ public class VmlLine extends ShapeBase implements LineStyleHolder, HasFill,
 				case 5:
 				case 6:
 					if(Debug.enabled) {
-						Debug.check(this.getRelativeLeft() != null || this.getAbsoluteLeft() != null, true);
+						Debug.check(this.getMarginLeft() != null || this.getPositionHorizontal() != null, true);
 					}
-					if(this.getAbsoluteLeft() != null) {
-						String x = this.horizontalPositionName(this.getAbsoluteLeft());
+					if(this.getPositionHorizontal() != null) {
+						String x = this.horizontalPositionName(this.getPositionHorizontal());
 						if(x != null) {
 							writer.write("mso-position-horizontal:");
 							writer.write(x);
@@ -414,10 +414,10 @@ public class VmlLine extends ShapeBase implements LineStyleHolder, HasFill,
 						}
 					}
 					if(Debug.enabled) {
-						Debug.check(this.getRelativeTop() != null || this.getAbsoluteTop() != null, true);
+						Debug.check(this.getMarginTop() != null || this.getPositionVertical() != null, true);
 					}
-					if(this.getAbsoluteTop() != null) {
-						String y = this.verticalPositionName(this.getAbsoluteTop());
+					if(this.getPositionVertical() != null) {
+						String y = this.verticalPositionName(this.getPositionVertical());
 						if(y != null) {
 							writer.write("mso-position-vertical:");
 							writer.write(y);

@@ -359,24 +359,24 @@ public class VmlShape extends ShapeBase implements BgPart, LineStyleHolder, Exte
 			}
 			
 			if (Debug.enabled == true) {
-				Debug.check((this.getHorizontalRelative() != null) && (this.getVerticalRelative() != null), true);
+				Debug.check((this.getAnchorX() != null) && (this.getAnchorY() != null), true);
 			}
-			if ((this.getHorizontalRelative() != null) && (this.getVerticalRelative() != null)) {
+			if ((this.getAnchorX() != null) && (this.getAnchorY() != null)) {
 	
-				if (this.getHorizontalRelative().intValue() == 2) {
+				if (this.getAnchorX().intValue() == 2) {
 					//- leave it at its default value..
 				} else {
 				
-					String horizontal = horizontalRelativeName(this.getHorizontalRelative());
+					String horizontal = horizontalRelativeName(this.getAnchorX());
 					if (horizontal != null) {
 						writer.write(new StringBuffer().append("mso-position-horizontal-relative:").append(horizontal).append(";").toString());
 					}
 				}
 				
-				if (this.getVerticalRelative().intValue() == 2) {
+				if (this.getAnchorY().intValue() == 2) {
 					//- leave it at its default value..
 				} else {
-					String vertical = verticalRelativeName(this.getVerticalRelative());
+					String vertical = verticalRelativeName(this.getAnchorY());
 					if (vertical != null) {
 						writer.write(new StringBuffer().append("mso-position-vertical-relative:").append(vertical).append(";").toString());
 					}
@@ -449,10 +449,10 @@ public class VmlShape extends ShapeBase implements BgPart, LineStyleHolder, Exte
 	private void writeWrapDistanceLeft(Writer writer) throws IOException {
 		
 		if (Debug.enabled == true) {
-			Debug.check(this.getDistanceLeft() != null, "wrap distance left must be assigned...", true);
+			Debug.check(this.getWrapDistanceLeft() != null, "wrap distance left must be assigned...", true);
 		}
-		if (this.getDistanceLeft() != null) {
-			float twips = UnitConverter.convert(0, this.getDistanceLeft().intValue(), 2);
+		if (this.getWrapDistanceLeft() != null) {
+			float twips = UnitConverter.convert(0, this.getWrapDistanceLeft().intValue(), 2);
 			if (twips != 0) {
 				writer.write(new StringBuffer().append("mso-wrap-distance-left:").append(twips)
 						.append("pt;").toString());
@@ -470,10 +470,10 @@ public class VmlShape extends ShapeBase implements BgPart, LineStyleHolder, Exte
 	private void writeWrapDistanceRight(Writer writer) throws IOException {
 
 		if (Debug.enabled == true) {
-			Debug.check(this.getDistanceRight() != null, "wrap distance right must be assigned...", true);
+			Debug.check(this.getWrapDistanceRight() != null, "wrap distance right must be assigned...", true);
 		}
-		if (this.getDistanceRight() != null) {
-			float twips = UnitConverter.convert(0, this.getDistanceRight().intValue(), 2);
+		if (this.getWrapDistanceRight() != null) {
+			float twips = UnitConverter.convert(0, this.getWrapDistanceRight().intValue(), 2);
 			if (twips != 0) {
 				writer.write(new StringBuffer().append("mso-wrap-distance-right:").append(twips)
 						.append("pt;").toString());
@@ -491,10 +491,10 @@ public class VmlShape extends ShapeBase implements BgPart, LineStyleHolder, Exte
 	private void writeWrapDistanceTop(Writer writer) throws IOException {
 
 		if (Debug.enabled == true) {
-			Debug.check(this.getDistanceTop() != null, "wrap distance top must be assigned...", true);
+			Debug.check(this.getWrapDistanceTop() != null, "wrap distance top must be assigned...", true);
 		}
-		if (this.getDistanceTop() != null) {
-			float twips = UnitConverter.convert(0, this.getDistanceTop().intValue(), 2);
+		if (this.getWrapDistanceTop() != null) {
+			float twips = UnitConverter.convert(0, this.getWrapDistanceTop().intValue(), 2);
 			if (twips != 0) {
 				writer.write(new StringBuffer().append("mso-wrap-distance-top:").append(twips)
 						.append("pt;").toString());
@@ -512,10 +512,10 @@ public class VmlShape extends ShapeBase implements BgPart, LineStyleHolder, Exte
 	private void writeWrapDistanceBottom(Writer writer) throws IOException {
 
 		if (Debug.enabled == true) {
-			Debug.check(this.getDistanceBottom() != null, "wrap distance bottom must be assigned...", true);
+			Debug.check(this.getWrapDistanceBottom() != null, "wrap distance bottom must be assigned...", true);
 		}
-		if (this.getDistanceBottom() != null) {
-			float twips = UnitConverter.convert(0, this.getDistanceBottom().intValue(), 2);
+		if (this.getWrapDistanceBottom() != null) {
+			float twips = UnitConverter.convert(0, this.getWrapDistanceBottom().intValue(), 2);
 			if (twips != 0) {
 				writer.write(new StringBuffer().append("mso-wrap-distance-bottom:").append(twips)
 						.append("pt;").toString());
@@ -555,10 +555,10 @@ public class VmlShape extends ShapeBase implements BgPart, LineStyleHolder, Exte
 	private void writeAnchors(XMLStreamWriter writer) throws XMLStreamException {
 
 		if (Debug.enabled == true) {
-			Debug.check((this.getHorizontalRelative() != null) && (this.getVerticalRelative() != null), true);
+			Debug.check((this.getAnchorX() != null) && (this.getAnchorY() != null), true);
 		}
-		if (this.getHorizontalRelative() != null) {
-			switch (this.getHorizontalRelative()) {
+		if (this.getAnchorX() != null) {
+			switch (this.getAnchorX()) {
 			
 				case 0: {
 					writer.writeAttribute("anchorx", "margin");
@@ -576,8 +576,8 @@ public class VmlShape extends ShapeBase implements BgPart, LineStyleHolder, Exte
 			}
 		}
 		
-		if (this.getVerticalRelative() != null) {
-			switch (this.getVerticalRelative()) {
+		if (this.getAnchorY() != null) {
+			switch (this.getAnchorY()) {
 			
 				case 0: {
 					writer.writeAttribute("anchory", "margin");
@@ -611,7 +611,7 @@ public class VmlShape extends ShapeBase implements BgPart, LineStyleHolder, Exte
 		
 		if (this.getWrapType() != null) {
 			
-			if (shouldWriteSide(this.getWrapType()) == false) {
+			if (isWrapSideApplicable(this.getWrapType()) == false) {
 				// no attribute...
 				return;
 			}
@@ -726,11 +726,11 @@ public class VmlShape extends ShapeBase implements BgPart, LineStyleHolder, Exte
 				}
 			}
 			
-			if ((this.getHorizontalRelative() != null) && ((this.getHorizontalRelative().intValue() == 0) || (this.getHorizontalRelative().intValue() == 1))) {
+			if ((this.getAnchorX() != null) && ((this.getAnchorX().intValue() == 0) || (this.getAnchorX().intValue() == 1))) {
 				//- margin or page relative...
 				return true;
 			}
-			if ((this.getVerticalRelative() != null) && ((this.getVerticalRelative().intValue() == 0) || (this.getVerticalRelative().intValue() == 1))) {
+			if ((this.getAnchorY() != null) && ((this.getAnchorY().intValue() == 0) || (this.getAnchorY().intValue() == 1))) {
 				//- margin or page relative...
 				return true;
 			}
@@ -764,9 +764,9 @@ public class VmlShape extends ShapeBase implements BgPart, LineStyleHolder, Exte
 			}
 			
 			if (Debug.enabled == true) {
-				Debug.check(this.getAnchorLock() != null, "anchorlock must be assigned...", true);
+				Debug.check(this.isAnchorLock() != null, "anchorlock must be assigned...", true);
 			}
-			if ((this.getAnchorLock() != null) && (this.getAnchorLock().booleanValue() == true)) {
+			if ((this.isAnchorLock() != null) && (this.isAnchorLock().booleanValue() == true)) {
 				writer.writeEmptyElement("w10:anchorlock");
 			}
 		}
@@ -797,9 +797,9 @@ public class VmlShape extends ShapeBase implements BgPart, LineStyleHolder, Exte
 			}
 			
 			if (Debug.enabled == true) {
-				Debug.check(this.getAllowOverlap() != null, "allowoverlap must be assigned...", true);
+				Debug.check(this.isAllowOverlap() != null, "allowoverlap must be assigned...", true);
 			}
-			if ((this.getAllowOverlap() != null) && (this.getAllowOverlap().booleanValue() == false)) {
+			if ((this.isAllowOverlap() != null) && (this.isAllowOverlap().booleanValue() == false)) {
 				writer.writeAttribute("o:allowoverlap", "f");
 			}
 		}
@@ -819,7 +819,7 @@ public class VmlShape extends ShapeBase implements BgPart, LineStyleHolder, Exte
 			Debug.check(this.getWrapType() != null, "wrap type must be assigned...", true);
 		}
 		
-		if ((this.getWrapType() != null) && (this.getVerticalRelative() != null)) {
+		if ((this.getWrapType() != null) && (this.getAnchorY() != null)) {
 
 			switch (this.getWrapType()) {
 			
@@ -831,11 +831,11 @@ public class VmlShape extends ShapeBase implements BgPart, LineStyleHolder, Exte
 			}
 			
 			if (Debug.enabled == true) {
-				Debug.check(this.getVerticalRelative() != null, "vertical relative must be assigned in advance.", true);
+				Debug.check(this.getAnchorY() != null, "vertical relative must be assigned in advance.", true);
 			}
 			//- Only written for the vertical relative value 3.
-			if (this.getVerticalRelative() != null) {
-				switch (this.getVerticalRelative()) {
+			if (this.getAnchorY() != null) {
+				switch (this.getAnchorY()) {
 				
 					case 3: {
 						break;
@@ -848,9 +848,9 @@ public class VmlShape extends ShapeBase implements BgPart, LineStyleHolder, Exte
 				}
 				
 				if (Debug.enabled == true) {
-					Debug.check(this.getAllowInCell() != null, "allowincell must be assigned...", true);
+					Debug.check(this.isAllowInCell() != null, "allowincell must be assigned...", true);
 				}
-				if ((this.getAllowInCell() != null) && (this.getAllowInCell().booleanValue() == false)) {
+				if ((this.isAllowInCell() != null) && (this.isAllowInCell().booleanValue() == false)) {
 					writer.writeAttribute("o:allowincell", "f");
 				}
 			}
