@@ -27,7 +27,7 @@ public class ArrowStyle implements XmlWritable, Cloneable
 	public static final int WIDTH_MEDIUM = 1;
 	public static final int WIDTH_WIDE = 2;
 
-	private Hashtable properties = new Hashtable();;
+	private Hashtable properties = new Hashtable();
 
 	public ArrowStyle() {
 	}
@@ -246,8 +246,8 @@ public class ArrowStyle implements XmlWritable, Cloneable
 		}
 	}
 
-	private String getArrowStyleName(int startStyle) {
-		switch(startStyle) {
+	private String getArrowStyleName(int style) {
+		switch(style) {
 			case STYLE_NONE:
 				return "none";
 			case STYLE_BLOCK:

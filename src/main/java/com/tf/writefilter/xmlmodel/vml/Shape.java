@@ -18,7 +18,7 @@ import javax.xml.stream.XMLStreamWriter;
  * <p>User can embed an image into a document by this class.</p>
  */
 public class Shape extends ShapeBase implements BgPart, FillHolder, ShapeFeatures {
-    private Shadow shapeType = null;
+    private Shadow shadow = null;
     private String name = null;
 
     private BinData picture = null;
@@ -30,12 +30,12 @@ public class Shape extends ShapeBase implements BgPart, FillHolder, ShapeFeature
         return 75;
     }
 
-    public void setShadow(Shadow shapeType) {
-        this.shapeType = shapeType;
+    public void setShadow(Shadow shadow) {
+        this.shadow = shadow;
     }
 
     public Shadow getShadow() {
-        return this.shapeType;
+        return this.shadow;
     }
 
     public void setFill(Fill2 fill) {
@@ -116,10 +116,10 @@ public class Shape extends ShapeBase implements BgPart, FillHolder, ShapeFeature
     /**
      * assigns the client data.
      *
-     * @param hf the client data.
+     * @param clientData the client data.
      */
-    public void setClientData(ExtendedFillHolder hf) {
-        this.clientData = hf;
+    public void setClientData(ExtendedFillHolder clientData) {
+        this.clientData = clientData;
     }
 
     /**
@@ -163,13 +163,12 @@ public class Shape extends ShapeBase implements BgPart, FillHolder, ShapeFeature
             picture.write(wordDoc, writer);
         }
 
-        String mnName = getName();
-        writeShapeElement(wordDoc, writer, mnName);
+        writeShapeElement(wordDoc, writer, getName());
     }
 
 
-    private void writeShapeElement(WordDocument wordDoc, XMLStreamWriter writer, String mnName) throws XMLStreamException, XmlModelException {
-        setName(mnName);
+    private void writeShapeElement(WordDocument wordDoc, XMLStreamWriter writer, String name) throws XMLStreamException, XmlModelException {
+        setName(name);
         // root element
         writer.writeStartElement("v:shape");
 

@@ -85,20 +85,20 @@ public class TextBox implements StructuredContainer {
         WritableElement content = elements.get(i);
         if (content instanceof com.tf.writefilter.xmlmodel.wordml.Paragraph) {
           com.tf.writefilter.xmlmodel.wordml.Paragraph para = (com.tf.writefilter.xmlmodel.wordml.Paragraph)content;
-          Enumeration enum0 = para.getItems();
-          while (enum0.hasMoreElements()) {
-            WordElement element = (WordElement)enum0.nextElement();
+          Enumeration items = para.getItems();
+          while (items.hasMoreElements()) {
+            WordElement element = (WordElement)items.nextElement();
             if (element instanceof com.tf.writefilter.xmlmodel.wordml.TextRun) {
               com.tf.writefilter.xmlmodel.wordml.TextRun text = (com.tf.writefilter.xmlmodel.wordml.TextRun)element;
               if (text.getNote() instanceof com.tf.writefilter.xmlmodel.wordml.FldChar) {
                 com.tf.writefilter.xmlmodel.wordml.FldChar fld = (com.tf.writefilter.xmlmodel.wordml.FldChar)text.getNote();
-                if (fld.getFldCharType().intValue() == 0) {
+                if (fld.getFldCharType().intValue() == com.tf.writefilter.xmlmodel.wordml.FldChar.FLDCHAR_BEGIN) {
                   if (Debug.enabled) Debug.check(hasField == false); hasField = true;
                 }
-                else if (fld.getFldCharType().intValue() == 2) {
+                else if (fld.getFldCharType().intValue() == com.tf.writefilter.xmlmodel.wordml.FldChar.FLDCHAR_END) {
                   if (Debug.enabled) Debug.check(hasField == true); hasField = false;
                 }
-                else if (fld.getFldCharType().intValue() == 1) {
+                else if (fld.getFldCharType().intValue() == com.tf.writefilter.xmlmodel.wordml.FldChar.FLDCHAR_SEPARATE) {
                   if (Debug.enabled) Debug.check(hasField == true);
                 }
               }

@@ -70,8 +70,8 @@ public class VmlGroup2 extends ShapeBase {
     /**
      * The x and y locations of the upper leftmost point. 
      */
-    public void setCoordOrigin(int xa, int ya){
-        coordOrigin = new Point(xa, ya);
+    public void setCoordOrigin(int x, int y){
+        coordOrigin = new Point(x, y);
     }
 
     /**

@@ -46,8 +46,8 @@ public class VmlLine extends ShapeBase implements LineStyleHolder, HasFill,
 	}
 
 	// arrow style
-	public void setArrowStyle(ArrowStyle one) {
-		this.arrowStyle = one;
+	public void setArrowStyle(ArrowStyle arrowStyle) {
+		this.arrowStyle = arrowStyle;
 	}
 
 	public ArrowStyle getArrowStyle() {
@@ -55,8 +55,8 @@ public class VmlLine extends ShapeBase implements LineStyleHolder, HasFill,
 	}
 
 	// line style
-	public void setLineStyle(LineStyleProperty one) {
-		this.stroke = one;
+	public void setLineStyle(LineStyleProperty lineStyle) {
+		this.stroke = lineStyle;
 	}
 
 	public LineStyleProperty getLineStyle() {

@@ -452,9 +452,9 @@ public class VmlShape extends ShapeBase implements BgPart, LineStyleHolder, Exte
 			Debug.check(this.getWrapDistanceLeft() != null, "wrap distance left must be assigned...", true);
 		}
 		if (this.getWrapDistanceLeft() != null) {
-			float twips = UnitConverter.convert(0, this.getWrapDistanceLeft().intValue(), 2);
-			if (twips != 0) {
-				writer.write(new StringBuffer().append("mso-wrap-distance-left:").append(twips)
+			float points = UnitConverter.convert(0, this.getWrapDistanceLeft().intValue(), 2);
+			if (points != 0) {
+				writer.write(new StringBuffer().append("mso-wrap-distance-left:").append(points)
 						.append("pt;").toString());
 			}
 		}
@@ -473,9 +473,9 @@ public class VmlShape extends ShapeBase implements BgPart, LineStyleHolder, Exte
 			Debug.check(this.getWrapDistanceRight() != null, "wrap distance right must be assigned...", true);
 		}
 		if (this.getWrapDistanceRight() != null) {
-			float twips = UnitConverter.convert(0, this.getWrapDistanceRight().intValue(), 2);
-			if (twips != 0) {
-				writer.write(new StringBuffer().append("mso-wrap-distance-right:").append(twips)
+			float points = UnitConverter.convert(0, this.getWrapDistanceRight().intValue(), 2);
+			if (points != 0) {
+				writer.write(new StringBuffer().append("mso-wrap-distance-right:").append(points)
 						.append("pt;").toString());
 			}
 		}
@@ -494,9 +494,9 @@ public class VmlShape extends ShapeBase implements BgPart, LineStyleHolder, Exte
 			Debug.check(this.getWrapDistanceTop() != null, "wrap distance top must be assigned...", true);
 		}
 		if (this.getWrapDistanceTop() != null) {
-			float twips = UnitConverter.convert(0, this.getWrapDistanceTop().intValue(), 2);
-			if (twips != 0) {
-				writer.write(new StringBuffer().append("mso-wrap-distance-top:").append(twips)
+			float points = UnitConverter.convert(0, this.getWrapDistanceTop().intValue(), 2);
+			if (points != 0) {
+				writer.write(new StringBuffer().append("mso-wrap-distance-top:").append(points)
 						.append("pt;").toString());
 			}
 		}
@@ -515,9 +515,9 @@ public class VmlShape extends ShapeBase implements BgPart, LineStyleHolder, Exte
 			Debug.check(this.getWrapDistanceBottom() != null, "wrap distance bottom must be assigned...", true);
 		}
 		if (this.getWrapDistanceBottom() != null) {
-			float twips = UnitConverter.convert(0, this.getWrapDistanceBottom().intValue(), 2);
-			if (twips != 0) {
-				writer.write(new StringBuffer().append("mso-wrap-distance-bottom:").append(twips)
+			float points = UnitConverter.convert(0, this.getWrapDistanceBottom().intValue(), 2);
+			if (points != 0) {
+				writer.write(new StringBuffer().append("mso-wrap-distance-bottom:").append(points)
 						.append("pt;").toString());
 			}
 		}
