@@ -12,57 +12,57 @@ public class DocumentSettings implements XmlWritable {
 
     // SettingFlags
     private static final int
-      SETTING_BIT_0 = 0x0001,
-      SETTING_BIT_1 = 0x0002,
-      SETTING_BIT_2 = 0x0004,
-      SETTING_BIT_3 = 0x0008,
-      SETTING_BIT_4 = 0x0010,
-      SETTING_BIT_5 = 0x0020,
-      SETTING_BIT_6 = 0x0040,
-      SETTING_BIT_7 = 0x0080,
-      SETTING_BIT_8 = 0x0100,
-      SETTING_BIT_9 = 0x0200,
-      SETTING_BIT_10 = 0x0400,
-      SETTING_BIT_11 = 0x0800,
-      SETTING_BIT_12 = 0x1000,
-      SETTING_BIT_13 = 0x2000,
-      SETTING_BIT_14 = 0x4000,
-      SETTING_BIT_15 = 0x8000,
-      SETTING_BIT_16 = 0x10000,
-      SETTING_BIT_17 = 0x20000,
-      SETTING_BIT_18 = 0x40000,
-      SETTING_BIT_19 = 0x80000,
-      SETTING_BIT_20 = 0x100000,
-      SETTING_BIT_21 = 0x200000,
-      SETTING_BIT_22 = 0x400000,
-      SETTING_BIT_23 = 0x800000,
-      SETTING_BIT_24 = 0x1000000,
-      SETTING_BIT_25 = 0x2000000,
-      SETTING_BIT_26 = 0x4000000,
-      SETTING_BIT_27 = 0x8000000,
-      SETTING_BIT_28 = 0x10000000,
-      SETTING_BIT_29 = 0x20000000,
-      SETTING_BIT_30 = 0x40000000,
-      SETTING_BIT_31 = 0x80000000;
+      SETTING_AUTO_HYPHENATION = 0x0001,
+      SETTING_DO_NOT_HYPHENATE_CAPS = 0x0002,
+      SETTING_REMOVE_PERSONAL_INFORMATION = 0x0004,
+      SETTING_DONT_DISPLAY_PAGE_BOUNDARIES = 0x0008,
+      SETTING_DISPLAY_BACKGROUND_SHAPE = 0x0010,
+      SETTING_PRINT_POSTSCRIPT_OVER_TEXT = 0x0020,
+      SETTING_PRINT_FRACTIONAL_CHARACTER_WIDTH = 0x0040,
+      SETTING_PRINT_FORMS_DATA = 0x0080,
+      SETTING_EMBED_TRUETYPE_FONTS = 0x0100,
+      SETTING_DO_NOT_EMBED_SYSTEM_FONTS = 0x0200,
+      SETTING_SAVE_SUBSET_FONTS = 0x0400,
+      SETTING_SAVE_FORMS_DATA = 0x0800,
+      SETTING_MIRROR_MARGINS = 0x1000,
+      SETTING_ALIGN_BORDERS_AND_EDGES = 0x2000,
+      SETTING_BORDERS_DONT_SURROUND_HEADER = 0x4000,
+      SETTING_BORDERS_DONT_SURROUND_FOOTER = 0x8000,
+      SETTING_GUTTER_AT_TOP = 0x10000,
+      SETTING_HIDE_SPELLING_ERRORS = 0x20000,
+      SETTING_HIDE_GRAMMATICAL_ERRORS = 0x40000,
+      SETTING_FORMS_DESIGN = 0x80000,
+      SETTING_LINK_STYLES = 0x100000,
+      SETTING_TRACK_REVISIONS = 0x200000,
+      SETTING_AUTO_FORMAT_OVERRIDE = 0x400000,
+      SETTING_SHOW_ENVELOPE = 0x800000,
+      SETTING_EVEN_AND_ODD_HEADERS = 0x1000000,
+      SETTING_BOOK_FOLD_REV_PRINTING = 0x2000000,
+      SETTING_BOOK_FOLD_PRINTING = 0x4000000,
+      SETTING_USE_MARGINS_FOR_DRAWING_GRID_ORIGIN = 0x8000000,
+      SETTING_DO_NOT_SHADE_FORM_DATA = 0x10000000,
+      SETTING_PUNCTUATION_KERNING = 0x20000000,
+      SETTING_PRINT_TWO_ON_ONE = 0x40000000,
+      SETTING_STRICT_FIRST_AND_LAST_CHARS = 0x80000000;
 
     private static final int
-      EXTRA_BIT_0 = 0x1,
-      EXTRA_BIT_1 = 0x2,
-      EXTRA_BIT_2 = 0x4,
-      EXTRA_BIT_3 = 0x8,
-      EXTRA_BIT_4 = 0x10,
-      EXTRA_BIT_5 = 0x20,
-      EXTRA_BIT_6 = 0x40,
-      EXTRA_BIT_7 = 0x80,
-      EXTRA_BIT_8 = 0x100,
-      EXTRA_BIT_9 = 0x200,
-      EXTRA_BIT_10 = 0x400,
-      EXTRA_BIT_11 = 0x800,
-      EXTRA_BIT_12 = 0x1000,
-      EXTRA_BIT_13 = 0x2000,
-      EXTRA_BIT_14 = 0x4000,
-      EXTRA_BIT_15 = 0x8000,
-      EXTRA_BIT_16 = 0x10000;
+      EXTRA_OPTIMIZE_FOR_BROWSER = 0x1,
+      EXTRA_RELY_ON_VML = 0x2,
+      EXTRA_ALLOW_PNG = 0x4,
+      EXTRA_DO_NOT_RELY_ON_CSS = 0x8,
+      EXTRA_DO_NOT_SAVE_WEB_PAGES_AS_SINGLE_FILE = 0x10,
+      EXTRA_DO_NOT_ORGANIZE_IN_FOLDER = 0x20,
+      EXTRA_DO_NOT_USE_LONG_FILE_NAMES = 0x40,
+      EXTRA_SAVE_PREVIEW_PICTURE = 0x80,
+      EXTRA_VALIDATE_AGAINST_SCHEMA = 0x100,
+      EXTRA_SAVE_INVALID_XML = 0x200,
+      EXTRA_IGNORE_MIXED_CONTENT = 0x400,
+      EXTRA_ALWAYS_SHOW_PLACEHOLDER_TEXT = 0x800,
+      EXTRA_DO_NOT_UNDERLINE_INVALID_XML = 0x1000,
+      EXTRA_REMOVE_WORD_SCHEMA_ON_SAVE = 0x2000,
+      EXTRA_USE_XSLT_WHEN_SAVING = 0x4000,
+      EXTRA_SHOW_XML_TAGS = 0x8000,
+      EXTRA_ALWAYS_MERGE_EMPTY_NAMESPACE = 0x10000;
 
     public static final int DEFAULT_SETTING_1 = 0;
     public static final int MAX_HYPHENATION_ZONE = 31680;
@@ -173,23 +173,23 @@ public class DocumentSettings implements XmlWritable {
 
     private int zoomType;
 
-    private ProofState documentProtection;
+    private ProofState proofState;
 
     private String attachedTemplate; 
 
     private int documentType;
 
-    private RevisionView footnoteProperties;
+    private RevisionView revisionView;
 
-    private DocumentProtection trackRevisionSettings;
+    private DocumentProtection documentProtection;
 
-    private ClickAndTypeStyle envelopeSettings;
+    private ClickAndTypeStyle clickAndTypeStyle;
 
-    private DefaultTableStyle secondarySettings;
+    private DefaultTableStyle defaultTableStyle;
 
-    private FootnotePr xmlSettings;
+    private FootnotePr footnotePr;
 
-    private EndnotePr xmlSchemaSettings;
+    private EndnotePr endnotePr;
 
     private int bookFoldSheets;
 
@@ -205,7 +205,7 @@ public class DocumentSettings implements XmlWritable {
 
     private int drawingGridVerticalOrigin;
     
-    private CharacterSpacingControl kerningSettings;
+    private CharacterSpacingControl characterSpacingControl;
 
     private KinsokuProperty noLineBreaksAfter;
     
@@ -213,9 +213,9 @@ public class DocumentSettings implements XmlWritable {
     
     private int pixelsPerInch;
 
-    private TargetScreenSize pictureSettings;    
+    private TargetScreenSize targetScreenSize;    
 
-    private CompatSettings extraSettings;
+    private CompatSettings compatSettings;
 
     // Constructors
     public DocumentSettings()
@@ -228,15 +228,15 @@ public class DocumentSettings implements XmlWritable {
         view = VIEW_PRINT;
         zoomPercent = 100;
         zoomType = 0;
-        documentProtection = null;
+        proofState = null;
         attachedTemplate = ""; //$NON-NLS-1$
         documentType = 0;
-        footnoteProperties = null;
-        trackRevisionSettings = null;
-        envelopeSettings = null;
-        secondarySettings = null;
-        xmlSettings = null;
-        xmlSchemaSettings = null;
+        revisionView = null;
+        documentProtection = null;
+        clickAndTypeStyle = null;
+        defaultTableStyle = null;
+        footnotePr = null;
+        endnotePr = null;
         bookFoldSheets = 0;
         drawingGridHorizontalSpacing = 180;
         drawingGridVerticalSpacing = 180;
@@ -244,20 +244,20 @@ public class DocumentSettings implements XmlWritable {
         displayVerticalDrawingGridEvery = 2;
         drawingGridHorizontalOrigin = 1701;
         drawingGridVerticalOrigin = 1985;
-        kerningSettings = null;
+        characterSpacingControl = null;
         noLineBreaksAfter = null;
         noLineBreaksBefore = null;
         pixelsPerInch = DEFAULT_PIXELS_PER_INCH;
-        pictureSettings = null;
-        extraSettings = null;
+        targetScreenSize = null;
+        compatSettings = null;
 
         setBordersDontSurroundHeader(true);
         setBordersDontSurroundFooter(true);
         setDisplayBackgroundShape(true);
         setOptimizeForBrowser(true);
         setValidateAgainstSchema(true);
-        kerningSettings = new CharacterSpacingControl(0);
-        extraSettings = new CompatSettings();
+        characterSpacingControl = new CharacterSpacingControl(0);
+        compatSettings = new CompatSettings();
     }
 
     public void writeXml(WordDocument document, XMLStreamWriter serializer) throws XmlModelException, XMLStreamException
@@ -591,167 +591,167 @@ public class DocumentSettings implements XmlWritable {
 
     public void setRemovePersonalInformation(boolean removePersonalInformation) {
         if (removePersonalInformation) {
-            settingFlags |= SETTING_BIT_2;
+            settingFlags |= SETTING_REMOVE_PERSONAL_INFORMATION;
         }
         else {
-            settingFlags &= ~SETTING_BIT_2;
+            settingFlags &= ~SETTING_REMOVE_PERSONAL_INFORMATION;
         }
     }
 
     public void setDontDisplayPageBoundaries(boolean dontDisplayPageBoundaries) {
         if (dontDisplayPageBoundaries) {
-            settingFlags |= SETTING_BIT_3;
+            settingFlags |= SETTING_DONT_DISPLAY_PAGE_BOUNDARIES;
         }
         else {
-            settingFlags &= ~SETTING_BIT_3;
+            settingFlags &= ~SETTING_DONT_DISPLAY_PAGE_BOUNDARIES;
         }
     }
 
     public void setDisplayBackgroundShape(boolean displayBackgroundShape) {
         if (displayBackgroundShape) {
-            settingFlags |= SETTING_BIT_4;
+            settingFlags |= SETTING_DISPLAY_BACKGROUND_SHAPE;
         }
         else {
-            settingFlags &= ~SETTING_BIT_4;
+            settingFlags &= ~SETTING_DISPLAY_BACKGROUND_SHAPE;
         }
     }
 
     public void setPrintPostScriptOverText(boolean printPostScriptOverText) {
         if (printPostScriptOverText) {
-            settingFlags |= SETTING_BIT_5;
+            settingFlags |= SETTING_PRINT_POSTSCRIPT_OVER_TEXT;
         }
         else {
-            settingFlags &= ~SETTING_BIT_5;
+            settingFlags &= ~SETTING_PRINT_POSTSCRIPT_OVER_TEXT;
         }
     }
 
     public void setPrintFractionalCharacterWidth(boolean printFractionalCharacterWidth) {
         if (printFractionalCharacterWidth) {
-            settingFlags |= SETTING_BIT_6;
+            settingFlags |= SETTING_PRINT_FRACTIONAL_CHARACTER_WIDTH;
         }
         else {
-            settingFlags &= ~SETTING_BIT_6;
+            settingFlags &= ~SETTING_PRINT_FRACTIONAL_CHARACTER_WIDTH;
         }
     }
 
     public void setPrintFormsData(boolean printFormsData) {
         if (printFormsData) {
-            settingFlags |= SETTING_BIT_7;
+            settingFlags |= SETTING_PRINT_FORMS_DATA;
         }
         else {
-            settingFlags &= ~SETTING_BIT_7;
+            settingFlags &= ~SETTING_PRINT_FORMS_DATA;
         }
     }
 
     public void setEmbedTrueTypeFonts(boolean embedTrueTypeFonts) {
         if (embedTrueTypeFonts) {
-            settingFlags |= SETTING_BIT_8;
+            settingFlags |= SETTING_EMBED_TRUETYPE_FONTS;
         }
         else {
-            settingFlags &= ~SETTING_BIT_8;
+            settingFlags &= ~SETTING_EMBED_TRUETYPE_FONTS;
         }
     }
 
     public void setDoNotEmbedSystemFonts(boolean doNotEmbedSystemFonts) {
         if (doNotEmbedSystemFonts) {
-            settingFlags |= SETTING_BIT_9;
+            settingFlags |= SETTING_DO_NOT_EMBED_SYSTEM_FONTS;
         }
         else {
-            settingFlags &= ~SETTING_BIT_9;
+            settingFlags &= ~SETTING_DO_NOT_EMBED_SYSTEM_FONTS;
         }
     }
 
     public void setSaveSubsetFonts(boolean saveSubsetFonts) {
         if (saveSubsetFonts) {
-            settingFlags |= SETTING_BIT_10;
+            settingFlags |= SETTING_SAVE_SUBSET_FONTS;
         }
         else {
-            settingFlags &= ~SETTING_BIT_10;
+            settingFlags &= ~SETTING_SAVE_SUBSET_FONTS;
         }
     }
 
     public void setSaveFormsData(boolean saveFormsData) {
         if (saveFormsData) {
-            settingFlags |= SETTING_BIT_11;
+            settingFlags |= SETTING_SAVE_FORMS_DATA;
         }
         else {
-            settingFlags &= ~SETTING_BIT_11;
+            settingFlags &= ~SETTING_SAVE_FORMS_DATA;
         }
     }
 
     public void setMirrorMargins(boolean mirrorMargins) {
         if (mirrorMargins) {
-            settingFlags |= SETTING_BIT_12;
+            settingFlags |= SETTING_MIRROR_MARGINS;
         }
         else {
-            settingFlags &= ~SETTING_BIT_12;
+            settingFlags &= ~SETTING_MIRROR_MARGINS;
         }
     }
 
     public void setAlignBordersAndEdges(boolean alignBordersAndEdges) {
         if (alignBordersAndEdges) {
-            settingFlags |= SETTING_BIT_13;
+            settingFlags |= SETTING_ALIGN_BORDERS_AND_EDGES;
         }
         else {
-            settingFlags &= ~SETTING_BIT_13;
+            settingFlags &= ~SETTING_ALIGN_BORDERS_AND_EDGES;
         }
     }
 
     public void setBordersDontSurroundHeader(boolean bordersDontSurroundHeader) {
         if (bordersDontSurroundHeader) {
-            settingFlags |= SETTING_BIT_14;
+            settingFlags |= SETTING_BORDERS_DONT_SURROUND_HEADER;
         }
         else {
-            settingFlags &= ~SETTING_BIT_14;
+            settingFlags &= ~SETTING_BORDERS_DONT_SURROUND_HEADER;
         }
     }
 
     public void setBordersDontSurroundFooter(boolean bordersDontSurroundFooter) {
         if (bordersDontSurroundFooter) {
-            settingFlags |= SETTING_BIT_15;
+            settingFlags |= SETTING_BORDERS_DONT_SURROUND_FOOTER;
         }
         else {
-            settingFlags &= ~SETTING_BIT_15;
+            settingFlags &= ~SETTING_BORDERS_DONT_SURROUND_FOOTER;
         }
     }
 
     public void setGutterAtTop(boolean gutterAtTop) {
         if (gutterAtTop) {
-            settingFlags |= SETTING_BIT_16;
+            settingFlags |= SETTING_GUTTER_AT_TOP;
         }
         else {
-            settingFlags &= ~SETTING_BIT_16;
+            settingFlags &= ~SETTING_GUTTER_AT_TOP;
         }
     }
 
     public void setHideSpellingErrors(boolean hideSpellingErrors) {
         if (hideSpellingErrors) {
-            settingFlags |= SETTING_BIT_17;
+            settingFlags |= SETTING_HIDE_SPELLING_ERRORS;
         }
         else {
-            settingFlags &= ~SETTING_BIT_17;
+            settingFlags &= ~SETTING_HIDE_SPELLING_ERRORS;
         }
     }
 
     public void setHideGrammaticalErrors(boolean hideGrammaticalErrors) {
         if (hideGrammaticalErrors) {
-            settingFlags |= SETTING_BIT_18;
+            settingFlags |= SETTING_HIDE_GRAMMATICAL_ERRORS;
         }
         else {
-            settingFlags &= ~SETTING_BIT_18;
+            settingFlags &= ~SETTING_HIDE_GRAMMATICAL_ERRORS;
         }
     }
 
-    public void setDocumentProtection(ProofState documentProtection) {
-        this.documentProtection = documentProtection;
+    public void setDocumentProtection(ProofState proofState) {
+        this.proofState = proofState;
     }
 
     public void setFormsDesign(boolean formsDesign) {
         if (formsDesign) {
-            settingFlags |= SETTING_BIT_19;
+            settingFlags |= SETTING_FORMS_DESIGN;
         }
         else {
-            settingFlags &= ~SETTING_BIT_19;
+            settingFlags &= ~SETTING_FORMS_DESIGN;
         }
     }
 
@@ -761,10 +761,10 @@ public class DocumentSettings implements XmlWritable {
 
     public void setLinkStyles(boolean linkStyles) {
         if (linkStyles) {
-            settingFlags |= SETTING_BIT_20;
+            settingFlags |= SETTING_LINK_STYLES;
         }
         else {
-            settingFlags &= ~SETTING_BIT_20;
+            settingFlags &= ~SETTING_LINK_STYLES;
         }
     }
 
@@ -775,29 +775,29 @@ public class DocumentSettings implements XmlWritable {
         this.documentType = documentType;
     }
 
-    public void setFootnoteProperties(RevisionView footnoteProperties) {
-        this.footnoteProperties = footnoteProperties;
+    public void setFootnoteProperties(RevisionView revisionView) {
+        this.revisionView = revisionView;
     }
 
     public void setTrackRevisions(boolean trackRevisions) {
         if (trackRevisions) {
-            settingFlags |= SETTING_BIT_21;
+            settingFlags |= SETTING_TRACK_REVISIONS;
         }
         else {
-            settingFlags &= ~SETTING_BIT_21;
+            settingFlags &= ~SETTING_TRACK_REVISIONS;
         }
     }
     
-    public void setTrackRevisionSettings(DocumentProtection trackRevisionSettings) {
-        this.trackRevisionSettings = trackRevisionSettings;
+    public void setTrackRevisionSettings(DocumentProtection documentProtection) {
+        this.documentProtection = documentProtection;
     }
 
     public void setAutoFormatOverride(boolean autoFormatOverride) {
         if (autoFormatOverride) {
-            settingFlags |= SETTING_BIT_22;
+            settingFlags |= SETTING_AUTO_FORMAT_OVERRIDE;
         }
         else {
-            settingFlags &= ~SETTING_BIT_22;
+            settingFlags &= ~SETTING_AUTO_FORMAT_OVERRIDE;
         }
     }
 
@@ -807,10 +807,10 @@ public class DocumentSettings implements XmlWritable {
 
     public void setAutoHyphenation(boolean autoHyphenation) {
         if (autoHyphenation) {
-            settingFlags |= SETTING_BIT_0;
+            settingFlags |= SETTING_AUTO_HYPHENATION;
         }
         else {
-            settingFlags &= ~SETTING_BIT_0;
+            settingFlags &= ~SETTING_AUTO_HYPHENATION;
         }
     }
 
@@ -832,54 +832,54 @@ public class DocumentSettings implements XmlWritable {
 
     public void setDoNotHyphenateCaps(boolean doNotHyphenateCaps) {
         if (doNotHyphenateCaps) {
-            settingFlags |= SETTING_BIT_1;
+            settingFlags |= SETTING_DO_NOT_HYPHENATE_CAPS;
         }
         else {
-            settingFlags &= ~SETTING_BIT_1;
+            settingFlags &= ~SETTING_DO_NOT_HYPHENATE_CAPS;
         }
     }
 
     public void setShowEnvelope(boolean showEnvelope) {
         if (showEnvelope) {
-            settingFlags |= SETTING_BIT_23;
+            settingFlags |= SETTING_SHOW_ENVELOPE;
         }
         else {
-            settingFlags &= ~SETTING_BIT_23;
+            settingFlags &= ~SETTING_SHOW_ENVELOPE;
         }
     }
 
-    public void setEnvelopeSettings(ClickAndTypeStyle envelopeSettings) {
-        this.envelopeSettings = envelopeSettings;
+    public void setEnvelopeSettings(ClickAndTypeStyle clickAndTypeStyle) {
+        this.clickAndTypeStyle = clickAndTypeStyle;
     }
 
-    public void setSecondarySettings(DefaultTableStyle secondarySettings) {
-        this.secondarySettings = secondarySettings;
+    public void setSecondarySettings(DefaultTableStyle defaultTableStyle) {
+        this.defaultTableStyle = defaultTableStyle;
     }
 
     public void setEvenAndOddHeaders(boolean evenAndOddHeaders) {
         if (evenAndOddHeaders) {
-            settingFlags |= SETTING_BIT_24;
+            settingFlags |= SETTING_EVEN_AND_ODD_HEADERS;
         }
         else {
-            settingFlags &= ~SETTING_BIT_24;
+            settingFlags &= ~SETTING_EVEN_AND_ODD_HEADERS;
         }
     }
 
     public void setBookFoldRevPrinting(boolean bookFoldRevPrinting) {
         if (bookFoldRevPrinting) {
-            settingFlags |= SETTING_BIT_25;
+            settingFlags |= SETTING_BOOK_FOLD_REV_PRINTING;
         }
         else {
-            settingFlags &= ~SETTING_BIT_25;
+            settingFlags &= ~SETTING_BOOK_FOLD_REV_PRINTING;
         }
     }
 
     public void setBookFoldPrinting(boolean bookFoldPrinting) {
         if (bookFoldPrinting) {
-            settingFlags |= SETTING_BIT_26;
+            settingFlags |= SETTING_BOOK_FOLD_PRINTING;
         }
         else {
-            settingFlags &= ~SETTING_BIT_26;
+            settingFlags &= ~SETTING_BOOK_FOLD_PRINTING;
         }
     }
 
@@ -909,10 +909,10 @@ public class DocumentSettings implements XmlWritable {
 
     public void setUseMarginsForDrawingGridOrigin(boolean useMarginsForDrawingGridOrigin) {
         if (useMarginsForDrawingGridOrigin) {
-            settingFlags |= SETTING_BIT_27;
+            settingFlags |= SETTING_USE_MARGINS_FOR_DRAWING_GRID_ORIGIN;
         }
         else {
-            settingFlags &= ~SETTING_BIT_27;
+            settingFlags &= ~SETTING_USE_MARGINS_FOR_DRAWING_GRID_ORIGIN;
         }
     }
 
@@ -926,104 +926,104 @@ public class DocumentSettings implements XmlWritable {
     
     public void setDoNotShadeFormData(boolean doNotShadeFormData) {
         if (doNotShadeFormData) {
-            settingFlags |= SETTING_BIT_28;
+            settingFlags |= SETTING_DO_NOT_SHADE_FORM_DATA;
         }
         else {
-            settingFlags &= ~(SETTING_BIT_28);
+            settingFlags &= ~(SETTING_DO_NOT_SHADE_FORM_DATA);
         }
     }
 
     public void setPunctuationKerning(boolean punctuationKerning) {
         if (punctuationKerning) {
-            settingFlags |= SETTING_BIT_29;
+            settingFlags |= SETTING_PUNCTUATION_KERNING;
         }
         else {
-            settingFlags &= ~(SETTING_BIT_29);
+            settingFlags &= ~(SETTING_PUNCTUATION_KERNING);
         }
     }
 
-    public void setKerningSettings(CharacterSpacingControl kerningSettings) {
-        this.kerningSettings = kerningSettings;
+    public void setKerningSettings(CharacterSpacingControl characterSpacingControl) {
+        this.characterSpacingControl = characterSpacingControl;
     }
 
     public void setPrintTwoOnOne(boolean printTwoOnOne) {
         if (printTwoOnOne) {
-            settingFlags |= SETTING_BIT_30;
+            settingFlags |= SETTING_PRINT_TWO_ON_ONE;
         }
         else {
-            settingFlags &= ~SETTING_BIT_30;
+            settingFlags &= ~SETTING_PRINT_TWO_ON_ONE;
         }
     }
 
     public void setStrictFirstAndLastChars(boolean strictFirstAndLastChars) {
         if (strictFirstAndLastChars) {
-            settingFlags |= SETTING_BIT_31;
+            settingFlags |= SETTING_STRICT_FIRST_AND_LAST_CHARS;
         }
         else {
-            settingFlags &= ~SETTING_BIT_31;
+            settingFlags &= ~SETTING_STRICT_FIRST_AND_LAST_CHARS;
         }
     }
 
     public void setOptimizeForBrowser(boolean optimizeForBrowser) {
         if (optimizeForBrowser) {
-            extraFlags |= EXTRA_BIT_0;
+            extraFlags |= EXTRA_OPTIMIZE_FOR_BROWSER;
         }
         else {
-            extraFlags &= ~EXTRA_BIT_0;
+            extraFlags &= ~EXTRA_OPTIMIZE_FOR_BROWSER;
         }
     }
 
     public void setRelyOnVML(boolean relyOnVML) {
         if (relyOnVML) {
-            extraFlags |= EXTRA_BIT_1;
+            extraFlags |= EXTRA_RELY_ON_VML;
         }
         else {
-            extraFlags &= ~EXTRA_BIT_1;
+            extraFlags &= ~EXTRA_RELY_ON_VML;
         }
     }
 
     public void setAllowPNG(boolean allowPNG) {
         if (allowPNG) {
-            extraFlags |= EXTRA_BIT_2;
+            extraFlags |= EXTRA_ALLOW_PNG;
         }
         else {
-            extraFlags &= ~EXTRA_BIT_2;
+            extraFlags &= ~EXTRA_ALLOW_PNG;
         }
     }
 
     public void setDoNotRelyOnCSS(boolean doNotRelyOnCSS) {
         if (doNotRelyOnCSS) {
-            extraFlags |= EXTRA_BIT_3;
+            extraFlags |= EXTRA_DO_NOT_RELY_ON_CSS;
         }
         else {
-            extraFlags &= ~EXTRA_BIT_3;
+            extraFlags &= ~EXTRA_DO_NOT_RELY_ON_CSS;
         }
     }
 
     public void setDoNotSaveWebPagesAsSingleFile(boolean doNotSaveWebPagesAsSingleFile) {
         if (doNotSaveWebPagesAsSingleFile) {
-            extraFlags |= EXTRA_BIT_4;
+            extraFlags |= EXTRA_DO_NOT_SAVE_WEB_PAGES_AS_SINGLE_FILE;
         }
         else {
-            extraFlags &= ~EXTRA_BIT_4;
+            extraFlags &= ~EXTRA_DO_NOT_SAVE_WEB_PAGES_AS_SINGLE_FILE;
         }
     }
 
     public void setDoNotOrganizeInFolder(boolean doNotOrganizeInFolder) {
         if (doNotOrganizeInFolder) {
-            extraFlags |= EXTRA_BIT_5;
+            extraFlags |= EXTRA_DO_NOT_ORGANIZE_IN_FOLDER;
         }
         else {
-            extraFlags &= ~EXTRA_BIT_5;
+            extraFlags &= ~EXTRA_DO_NOT_ORGANIZE_IN_FOLDER;
         }
     }
 
     public void setDoNotUseLongFileNames(boolean doNotUseLongFileNames) {
         if (doNotUseLongFileNames) {
-            extraFlags |= EXTRA_BIT_6;
+            extraFlags |= EXTRA_DO_NOT_USE_LONG_FILE_NAMES;
         }
         else {
-            extraFlags &= ~EXTRA_BIT_6;
+            extraFlags &= ~EXTRA_DO_NOT_USE_LONG_FILE_NAMES;
         }
     }
 
@@ -1031,110 +1031,110 @@ public class DocumentSettings implements XmlWritable {
         this.pixelsPerInch = pixelsPerInch;
     }
 
-    public void setPictureSettings(TargetScreenSize pictureSettings) {
-        this.pictureSettings = pictureSettings;
+    public void setPictureSettings(TargetScreenSize targetScreenSize) {
+        this.targetScreenSize = targetScreenSize;
     }    
 
     public void setSavePreviewPicture(boolean savePreviewPicture) {
         if (savePreviewPicture) {
-            extraFlags |= EXTRA_BIT_7;
+            extraFlags |= EXTRA_SAVE_PREVIEW_PICTURE;
         }
         else {
-            extraFlags &= ~EXTRA_BIT_7;
+            extraFlags &= ~EXTRA_SAVE_PREVIEW_PICTURE;
         }
     }
 
     public void setValidateAgainstSchema(boolean validateAgainstSchema) {
         if (validateAgainstSchema) {
-            extraFlags |= EXTRA_BIT_8;
+            extraFlags |= EXTRA_VALIDATE_AGAINST_SCHEMA;
         }
         else {
-            extraFlags &= ~EXTRA_BIT_8;
+            extraFlags &= ~EXTRA_VALIDATE_AGAINST_SCHEMA;
         }
     }
 
     public void setSaveInvalidXML(boolean saveInvalidXML) {
         if (saveInvalidXML) {
-            extraFlags |= EXTRA_BIT_9;
+            extraFlags |= EXTRA_SAVE_INVALID_XML;
         }
         else {
-            extraFlags &= ~EXTRA_BIT_9;
+            extraFlags &= ~EXTRA_SAVE_INVALID_XML;
         }
     }
 
     public void setIgnoreMixedContent(boolean ignoreMixedContent) {
         if (ignoreMixedContent) {
-            extraFlags |= EXTRA_BIT_10;
+            extraFlags |= EXTRA_IGNORE_MIXED_CONTENT;
         }
         else {
-            extraFlags &= ~EXTRA_BIT_10;
+            extraFlags &= ~EXTRA_IGNORE_MIXED_CONTENT;
         }
     }
 
     public void setAlwaysShowPlaceholderText(boolean alwaysShowPlaceholderText) {
         if (alwaysShowPlaceholderText) {
-            extraFlags |= EXTRA_BIT_11;
+            extraFlags |= EXTRA_ALWAYS_SHOW_PLACEHOLDER_TEXT;
         }
         else {
-            extraFlags &= ~EXTRA_BIT_11;
+            extraFlags &= ~EXTRA_ALWAYS_SHOW_PLACEHOLDER_TEXT;
         }
     }
 
     public void setDoNotUnderlineInvalidXML(boolean doNotUnderlineInvalidXML) {
         if (doNotUnderlineInvalidXML) {
-            extraFlags |= EXTRA_BIT_12;
+            extraFlags |= EXTRA_DO_NOT_UNDERLINE_INVALID_XML;
         }
         else {
-            extraFlags &= ~EXTRA_BIT_12;
+            extraFlags &= ~EXTRA_DO_NOT_UNDERLINE_INVALID_XML;
         }
     }
 
     public void setRemoveWordSchemaOnSave(boolean removeWordSchemaOnSave) {
         if (removeWordSchemaOnSave) {
-            extraFlags |= EXTRA_BIT_13;
+            extraFlags |= EXTRA_REMOVE_WORD_SCHEMA_ON_SAVE;
         }
         else {
-            extraFlags &= ~EXTRA_BIT_13;
+            extraFlags &= ~EXTRA_REMOVE_WORD_SCHEMA_ON_SAVE;
         }
     }
 
     public void setUseXSLTWhenSaving(boolean useXSLTWhenSaving) {
         if (useXSLTWhenSaving) {
-            extraFlags |= EXTRA_BIT_14;
+            extraFlags |= EXTRA_USE_XSLT_WHEN_SAVING;
         }
         else {
-            extraFlags &= ~EXTRA_BIT_14;
+            extraFlags &= ~EXTRA_USE_XSLT_WHEN_SAVING;
         }
     }
 
     public void setShowXMLTags(boolean showXMLTags) {
         if (showXMLTags) {
-            extraFlags |= EXTRA_BIT_15;
+            extraFlags |= EXTRA_SHOW_XML_TAGS;
         }
         else {
-            extraFlags &= ~EXTRA_BIT_15;
+            extraFlags &= ~EXTRA_SHOW_XML_TAGS;
         }
     }
 
     public void setAlwaysMergeEmptyNamespace(boolean alwaysMergeEmptyNamespace) {
         if (alwaysMergeEmptyNamespace) {
-            extraFlags |= EXTRA_BIT_16;
+            extraFlags |= EXTRA_ALWAYS_MERGE_EMPTY_NAMESPACE;
         }
         else {
-            extraFlags &= ~EXTRA_BIT_16;
+            extraFlags &= ~EXTRA_ALWAYS_MERGE_EMPTY_NAMESPACE;
         }
     }
 
-    public void setXmlSettings(FootnotePr xmlSettings) {
-        this.xmlSettings = xmlSettings;
+    public void setXmlSettings(FootnotePr footnotePr) {
+        this.footnotePr = footnotePr;
     }
     
-    public void setXmlSchemaSettings(EndnotePr xmlSchemaSettings) {
-        this.xmlSchemaSettings = xmlSchemaSettings;
+    public void setXmlSchemaSettings(EndnotePr endnotePr) {
+        this.endnotePr = endnotePr;
     }
     
-    public void setExtraSettings(CompatSettings extraSettings) {
-        this.extraSettings = extraSettings;
+    public void setExtraSettings(CompatSettings compatSettings) {
+        this.compatSettings = compatSettings;
     }
 
     public int getView() {
@@ -1150,79 +1150,79 @@ public class DocumentSettings implements XmlWritable {
     }
 
     public boolean isRemovePersonalInformation() {
-        return (settingFlags & SETTING_BIT_2) != 0;
+        return (settingFlags & SETTING_REMOVE_PERSONAL_INFORMATION) != 0;
     }
 
     public boolean isDontDisplayPageBoundaries() {
-        return (settingFlags & SETTING_BIT_3) != 0;
+        return (settingFlags & SETTING_DONT_DISPLAY_PAGE_BOUNDARIES) != 0;
     }
 
     public boolean isDisplayBackgroundShape() {
-        return (settingFlags & SETTING_BIT_4) != 0;
+        return (settingFlags & SETTING_DISPLAY_BACKGROUND_SHAPE) != 0;
     }
 
     public boolean isPrintPostScriptOverText() {
-        return (settingFlags & SETTING_BIT_5) != 0;
+        return (settingFlags & SETTING_PRINT_POSTSCRIPT_OVER_TEXT) != 0;
     }
 
     public boolean isPrintFractionalCharacterWidth() {
-        return (settingFlags & SETTING_BIT_6) != 0;
+        return (settingFlags & SETTING_PRINT_FRACTIONAL_CHARACTER_WIDTH) != 0;
     }
 
     public boolean isPrintFormsData() {
-        return (settingFlags & SETTING_BIT_7) != 0;
+        return (settingFlags & SETTING_PRINT_FORMS_DATA) != 0;
     }
 
     public boolean isEmbedTrueTypeFonts() {
-        return (settingFlags & SETTING_BIT_8) != 0;
+        return (settingFlags & SETTING_EMBED_TRUETYPE_FONTS) != 0;
     }
 
     public boolean isDoNotEmbedSystemFonts() {
-        return (settingFlags & SETTING_BIT_9) != 0;
+        return (settingFlags & SETTING_DO_NOT_EMBED_SYSTEM_FONTS) != 0;
     }
 
     public boolean isSaveSubsetFonts() {
-        return (settingFlags & SETTING_BIT_10) != 0;
+        return (settingFlags & SETTING_SAVE_SUBSET_FONTS) != 0;
     }
 
     public boolean isSaveFormsData() {
-        return (settingFlags & SETTING_BIT_11) != 0;
+        return (settingFlags & SETTING_SAVE_FORMS_DATA) != 0;
     }
 
     public boolean isMirrorMargins() {
-        return (settingFlags & SETTING_BIT_12) != 0;
+        return (settingFlags & SETTING_MIRROR_MARGINS) != 0;
     }
 
     public boolean isAlignBordersAndEdges() {
-        return (settingFlags & SETTING_BIT_13) != 0;
+        return (settingFlags & SETTING_ALIGN_BORDERS_AND_EDGES) != 0;
     }
 
     public boolean isBordersDontSurroundHeader() {
-        return (settingFlags & SETTING_BIT_14) != 0;
+        return (settingFlags & SETTING_BORDERS_DONT_SURROUND_HEADER) != 0;
     }
 
     public boolean isBordersDontSurroundFooter() {
-        return (settingFlags & SETTING_BIT_15) != 0;
+        return (settingFlags & SETTING_BORDERS_DONT_SURROUND_FOOTER) != 0;
     }
 
     public boolean isGutterAtTop() {
-        return (settingFlags & SETTING_BIT_16) != 0;
+        return (settingFlags & SETTING_GUTTER_AT_TOP) != 0;
     }
 
     public boolean isHideSpellingErrors() {
-        return (settingFlags & SETTING_BIT_17) != 0;
+        return (settingFlags & SETTING_HIDE_SPELLING_ERRORS) != 0;
     }
 
     public boolean isHideGrammaticalErrors() {
-        return (settingFlags & SETTING_BIT_18) != 0;
+        return (settingFlags & SETTING_HIDE_GRAMMATICAL_ERRORS) != 0;
     }
 
     public ProofState getDocumentProtection() {
-        return documentProtection;
+        return proofState;
     }
 
     public boolean isFormsDesign() {
-        return (settingFlags & SETTING_BIT_19) != 0;
+        return (settingFlags & SETTING_FORMS_DESIGN) != 0;
     }
 
     public String getAttachedTemplate() {
@@ -1230,7 +1230,7 @@ public class DocumentSettings implements XmlWritable {
     }
 
     public boolean isLinkStyles() {
-        return (settingFlags & SETTING_BIT_20) != 0;
+        return (settingFlags & SETTING_LINK_STYLES) != 0;
     }
 
     public int getDocumentType() {
@@ -1238,19 +1238,19 @@ public class DocumentSettings implements XmlWritable {
     }
 
     public RevisionView getFootnoteProperties() {
-        return footnoteProperties;
+        return revisionView;
     }
 
     public boolean isTrackRevisions() {
-        return (settingFlags & SETTING_BIT_21) != 0;
+        return (settingFlags & SETTING_TRACK_REVISIONS) != 0;
     }
 
     public DocumentProtection getTrackRevisionSettings() {
-        return trackRevisionSettings;
+        return documentProtection;
     }
 
     public boolean isAutoFormatOverride() {
-        return (settingFlags & SETTING_BIT_22) != 0;
+        return (settingFlags & SETTING_AUTO_FORMAT_OVERRIDE) != 0;
     }
 
     public int getDefaultTabStop() {
@@ -1258,7 +1258,7 @@ public class DocumentSettings implements XmlWritable {
     }
 
     public boolean isAutoHyphenation() {
-        return (settingFlags & SETTING_BIT_0) != 0;
+        return (settingFlags & SETTING_AUTO_HYPHENATION) != 0;
     }
 
     public int getConsecutiveHyphenLimit() {
@@ -1270,31 +1270,31 @@ public class DocumentSettings implements XmlWritable {
     }
 
     public boolean isDoNotHyphenateCaps() {
-        return (settingFlags & SETTING_BIT_1) != 0;
+        return (settingFlags & SETTING_DO_NOT_HYPHENATE_CAPS) != 0;
     }
 
     public boolean isShowEnvelope() {
-        return (settingFlags & SETTING_BIT_23) != 0;
+        return (settingFlags & SETTING_SHOW_ENVELOPE) != 0;
     }
 
     public ClickAndTypeStyle getEnvelopeSettings() {
-        return envelopeSettings;
+        return clickAndTypeStyle;
     }
 
     public DefaultTableStyle getSecondarySettings() {
-        return secondarySettings;
+        return defaultTableStyle;
     }
 
     public boolean isEvenAndOddHeaders() {
-        return (settingFlags & SETTING_BIT_24) != 0;
+        return (settingFlags & SETTING_EVEN_AND_ODD_HEADERS) != 0;
     }
 
     public boolean isBookFoldRevPrinting() {
-        return (settingFlags & SETTING_BIT_25) != 0;
+        return (settingFlags & SETTING_BOOK_FOLD_REV_PRINTING) != 0;
     }
 
     public boolean isBookFoldPrinting() {
-        return (settingFlags & SETTING_BIT_26) != 0;
+        return (settingFlags & SETTING_BOOK_FOLD_PRINTING) != 0;
     }
 
     public int getBookFoldSheets() {
@@ -1318,7 +1318,7 @@ public class DocumentSettings implements XmlWritable {
     }
 
     public boolean isUseMarginsForDrawingGridOrigin() {
-        return (settingFlags & SETTING_BIT_27) != 0;
+        return (settingFlags & SETTING_USE_MARGINS_FOR_DRAWING_GRID_ORIGIN) != 0;
     }
 
     public int getDrawingGridHorizontalOrigin() {
@@ -1330,51 +1330,51 @@ public class DocumentSettings implements XmlWritable {
     }
 
     public boolean isDoNotShadeFormData() {
-        return (settingFlags & SETTING_BIT_28) != 0;
+        return (settingFlags & SETTING_DO_NOT_SHADE_FORM_DATA) != 0;
     }
 
     public boolean isPunctuationKerning() {
-        return (settingFlags & SETTING_BIT_29) != 0;
+        return (settingFlags & SETTING_PUNCTUATION_KERNING) != 0;
     }
 
     public CharacterSpacingControl getKerningSettings() {
-        return kerningSettings;
+        return characterSpacingControl;
     }
 
     public boolean isPrintTwoOnOne() {
-        return (settingFlags & SETTING_BIT_30) != 0;
+        return (settingFlags & SETTING_PRINT_TWO_ON_ONE) != 0;
     }
 
     public boolean isStrictFirstAndLastChars() {
-        return (settingFlags & SETTING_BIT_31) != 0;
+        return (settingFlags & SETTING_STRICT_FIRST_AND_LAST_CHARS) != 0;
     }
 
     public boolean isOptimizeForBrowser() {
-        return (extraFlags & EXTRA_BIT_0) != 0;
+        return (extraFlags & EXTRA_OPTIMIZE_FOR_BROWSER) != 0;
     }
 
     public boolean isRelyOnVML() {
-        return (extraFlags & EXTRA_BIT_1) != 0;
+        return (extraFlags & EXTRA_RELY_ON_VML) != 0;
     }
 
     public boolean isAllowPNG() {
-        return (extraFlags & EXTRA_BIT_2) != 0;
+        return (extraFlags & EXTRA_ALLOW_PNG) != 0;
     }
 
     public boolean isDoNotRelyOnCSS() {
-        return (extraFlags & EXTRA_BIT_3) != 0;
+        return (extraFlags & EXTRA_DO_NOT_RELY_ON_CSS) != 0;
     }
 
     public boolean isDoNotSaveWebPagesAsSingleFile() {
-        return (extraFlags & EXTRA_BIT_4) != 0;
+        return (extraFlags & EXTRA_DO_NOT_SAVE_WEB_PAGES_AS_SINGLE_FILE) != 0;
     }
 
     public boolean isDoNotOrganizeInFolder() {
-        return (extraFlags & EXTRA_BIT_5) != 0;
+        return (extraFlags & EXTRA_DO_NOT_ORGANIZE_IN_FOLDER) != 0;
     }
 
     public boolean isDoNotUseLongFileNames() {
-        return (extraFlags & EXTRA_BIT_6) != 0;
+        return (extraFlags & EXTRA_DO_NOT_USE_LONG_FILE_NAMES) != 0;
     }
     
     public int getPixelsPerInch() {
@@ -1382,59 +1382,59 @@ public class DocumentSettings implements XmlWritable {
     }
 
     public TargetScreenSize getPictureSettings() {
-        return pictureSettings;
+        return targetScreenSize;
     }
 
     public boolean isSavePreviewPicture() {
-        return (extraFlags & EXTRA_BIT_7) != 0;
+        return (extraFlags & EXTRA_SAVE_PREVIEW_PICTURE) != 0;
     }
 
     public boolean isValidateAgainstSchema() {
-        return (extraFlags & EXTRA_BIT_8) != 0;
+        return (extraFlags & EXTRA_VALIDATE_AGAINST_SCHEMA) != 0;
     }
 
     public boolean isSaveInvalidXML() {
-        return (extraFlags & EXTRA_BIT_9) != 0;
+        return (extraFlags & EXTRA_SAVE_INVALID_XML) != 0;
     }
 
     public boolean isIgnoreMixedContent() {
-        return (extraFlags & EXTRA_BIT_10) != 0;
+        return (extraFlags & EXTRA_IGNORE_MIXED_CONTENT) != 0;
     }
 
     public boolean isAlwaysShowPlaceholderText() {
-        return (extraFlags & EXTRA_BIT_11) != 0;
+        return (extraFlags & EXTRA_ALWAYS_SHOW_PLACEHOLDER_TEXT) != 0;
     }
 
     public boolean isDoNotUnderlineInvalidXML() {
-        return (extraFlags & EXTRA_BIT_12) != 0;
+        return (extraFlags & EXTRA_DO_NOT_UNDERLINE_INVALID_XML) != 0;
     }
 
     public boolean isRemoveWordSchemaOnSave() {
-        return (extraFlags & EXTRA_BIT_13) != 0;
+        return (extraFlags & EXTRA_REMOVE_WORD_SCHEMA_ON_SAVE) != 0;
     }
 
     public boolean isUseXSLTWhenSaving() {
-        return (extraFlags & EXTRA_BIT_14) != 0;
+        return (extraFlags & EXTRA_USE_XSLT_WHEN_SAVING) != 0;
     }
 
     public boolean isShowXMLTags() {
-        return (extraFlags & EXTRA_BIT_15) != 0;
+        return (extraFlags & EXTRA_SHOW_XML_TAGS) != 0;
     }
 
     public boolean isAlwaysMergeEmptyNamespace() {
-        return (extraFlags & EXTRA_BIT_16) != 0;
+        return (extraFlags & EXTRA_ALWAYS_MERGE_EMPTY_NAMESPACE) != 0;
     }
 
     public FootnotePr getXmlSettings() {
-        return xmlSettings;
+        return footnotePr;
     }
  
     public EndnotePr getXmlSchemaSettings() {
-        return xmlSchemaSettings;
+        return endnotePr;
     }
 
     public CompatSettings getExtraSettings() {
-        return extraSettings;
+        return compatSettings;
     }
 
     public void setNoLineBreaksAfter(KinsokuProperty noLineBreaksAfter) {
