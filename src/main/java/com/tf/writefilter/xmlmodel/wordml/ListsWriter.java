@@ -10,7 +10,7 @@ import com.tf.writefilter.xmlmodel.XmlWritable;
 
 public class ListsWriter implements XmlWritable, FragmentMarkers {
     /** graphical bullets in lists */
-    private ListPictureBulletList numOverrides  = new ListPictureBulletList();
+    private ListPictureBulletList pictureBullets = new ListPictureBulletList();
     /** cataloges of numbering info for lists */
     private ListDefinitionList abstractNums     = new ListDefinitionList();
     private ElementVector2 nums                 = new ElementVector2();
@@ -47,8 +47,8 @@ public class ListsWriter implements XmlWritable, FragmentMarkers {
             }
         }
 
-        for ( int i=0; i<numOverrides.size(); i++ ) {
-            numOverrides.get(i).writeXml( document, writer );
+        for ( int i=0; i<pictureBullets.size(); i++ ) {
+            pictureBullets.get(i).writeXml( document, writer );
         }
 
         for ( int i=0; i<abstractNums.size(); i++ )
@@ -130,14 +130,14 @@ public class ListsWriter implements XmlWritable, FragmentMarkers {
     /**
      * Add a graphical bullet
      */
-    public void addNumOverride( ListPictureBullet override )
+    public void addNumOverride( ListPictureBullet bullet )
     {
-        numOverrides.add( override );
+        pictureBullets.add( bullet );
     }
 
     public int getNumOverrideCount()
     {
-        return numOverrides.size();
+        return pictureBullets.size();
     }
 
     public boolean isFragment() {

@@ -19,36 +19,36 @@ implements XmlWritable, FootnoteTypeConstants, Cloneable {
 	private Hashtable properties;
 	private ElementVector headers;
 	private ElementVector footers;
-	private FootnotePr header;
-	private EndnotePr footer;
+	private FootnotePr footnotePr;
+	private EndnotePr endnotePr;
 	private PageSize pageSize;
 	private PageMargin pageMargins;
-	private PaperSource pageBorders;
-	private PageBorders pageNumbering;
-	private LineNumbering textDirection;
-	private DocGrid2 docGrid;
+	private PaperSource paperSource;
+	private PageBorders pageBorders;
+	private LineNumbering lineNumbering;
+	private DocGrid2 pageNumberType;
 	private Columns columns;
-	private VerticalAlignment lineNumbering;
-	private TextFlow paperSource;
-	private DocGrid footnotes;
+	private VerticalAlignment verticalAlignment;
+	private TextFlow textFlow;
+	private DocGrid docGrid;
 	private ElementList3 pageNumberFields;
 	
 	public SectionProperties() {
 		properties = new Hashtable();
 		headers = new ElementVector();
 		footers = new ElementVector();
-		header = null;
-		footer = null;
+		footnotePr = null;
+		endnotePr = null;
 		pageSize = null;
 		pageMargins = null;
-		pageBorders = null;
-		pageNumbering = null;
-		textDirection = null;
-		docGrid = null;
-		columns = null;
-		lineNumbering = null;
 		paperSource = null;
-		footnotes = null;
+		pageBorders = null;
+		lineNumbering = null;
+		pageNumberType = null;
+		columns = null;
+		verticalAlignment = null;
+		textFlow = null;
+		docGrid = null;
 		pageNumberFields = new ElementList3();
 		
 		setPageSize(new PageSize());
@@ -296,28 +296,28 @@ implements XmlWritable, FootnoteTypeConstants, Cloneable {
 		this.pageMargins = pgMargins;
 	}
 	
-	public void setPageBorders(PaperSource pageBorders) {
+	public void setPageBorders(PaperSource paperSource) {
+		this.paperSource = paperSource;
+	}
+	
+	public void setPageNumbering(PageBorders pageBorders) {
 		this.pageBorders = pageBorders;
 	}
 	
-	public void setPageNumbering(PageBorders pgNumbering) {
-		this.pageNumbering = pgNumbering;
+	public void setTextDirection(LineNumbering lineNumbering) {
+		this.lineNumbering = lineNumbering;
 	}
 	
-	public void setTextDirection(LineNumbering textDir) {
-		this.textDirection = textDir;
-	}
-	
-	public void setDocGrid(DocGrid2 docGrid) {
-		this.docGrid = docGrid;
+	public void setDocGrid(DocGrid2 pageNumberType) {
+		this.pageNumberType = pageNumberType;
 	}
 
 	public void setFormProtection(boolean val) {
 		properties.put("formProt", new Boolean(val)); //$NON-NLS-1$
 	}
 	
-	public void setLineNumbering(VerticalAlignment lnNumType) {
-		this.lineNumbering = lnNumType;
+	public void setLineNumbering(VerticalAlignment verticalAlignment) {
+		this.verticalAlignment = verticalAlignment;
 	}
 	
 	public void setNoEndnote(boolean val) {		
@@ -329,7 +329,7 @@ implements XmlWritable, FootnoteTypeConstants, Cloneable {
 	}
 	
 	public void setPaperSource(TextFlow textFlow) {
-		this.paperSource = textFlow;
+		this.textFlow = textFlow;
 	}
 	
 	public void setBidi(boolean val) {
@@ -340,16 +340,16 @@ implements XmlWritable, FootnoteTypeConstants, Cloneable {
 		properties.put("rtlGutter", new Boolean(val)); //$NON-NLS-1$
 	}
 	
-	public void setFootnotes(DocGrid footnotes) {
-		this.footnotes = footnotes;
+	public void setFootnotes(DocGrid docGrid) {
+		this.docGrid = docGrid;
 	}
 	
-	public void setFooter(EndnotePr endnotes) {
-		this.footer = endnotes;
+	public void setFooter(EndnotePr endnotePr) {
+		this.endnotePr = endnotePr;
 	}
 	
-	public void setHeader(FootnotePr footnotes) {
-		this.header = footnotes;
+	public void setHeader(FootnotePr footnotePr) {
+		this.footnotePr = footnotePr;
 	}
 	
 	public void setColumns(Columns columns) {
@@ -357,11 +357,11 @@ implements XmlWritable, FootnoteTypeConstants, Cloneable {
 	}
 	
 	public EndnotePr getFooter() {
-		return footer;
+		return endnotePr;
 	}
 	
 	public FootnotePr getHeader() {
-		return header;
+		return footnotePr;
 	}
 	
 	public Integer getType() {
@@ -377,19 +377,19 @@ implements XmlWritable, FootnoteTypeConstants, Cloneable {
 	}
 	
 	public PaperSource getPageBorders() {
-		return pageBorders;
+		return paperSource;
 	}
 	
 	public PageBorders getPageNumbering() {
-		return pageNumbering;
+		return pageBorders;
 	}
 	
 	public LineNumbering getTextDirection() {
-		return textDirection;
+		return lineNumbering;
 	}
 	
 	public DocGrid2 getDocGrid() {
-		return docGrid;
+		return pageNumberType;
 	}
 
 	public Columns getColumns() {
@@ -401,7 +401,7 @@ implements XmlWritable, FootnoteTypeConstants, Cloneable {
 	}
 	
 	public VerticalAlignment getLineNumbering() {
-		return lineNumbering;
+		return verticalAlignment;
 	}
 	
 	public Boolean getNoEndnote() {
@@ -413,7 +413,7 @@ implements XmlWritable, FootnoteTypeConstants, Cloneable {
 	}
 	
 	public TextFlow getPaperSource() {
-		return paperSource;
+		return textFlow;
 	}
 	
 	public Boolean getBidi() {
@@ -425,7 +425,7 @@ implements XmlWritable, FootnoteTypeConstants, Cloneable {
 	}
 	
 	public DocGrid getFootnotes() {
-		return footnotes;
+		return docGrid;
 	}
 
 	public ElementVector getHeaders() {

@@ -14,8 +14,8 @@ public class TableStyle2 extends Style {
 	private ParagraphProperties paragraphProperties = null;
 	private RunProperties runProperties = null;
 	private TableProperties tableProperties = null;
-	private TableRowProperties numbering = null;
-	private TableCellProperties shading = null;
+	private TableRowProperties rowProperties = null;
+	private TableCellProperties cellProperties = null;
 	private Hashtable levels = new Hashtable(13);
 
 	public TableStyle2() {
@@ -82,11 +82,11 @@ public class TableStyle2 extends Style {
 	}
 
 	public TableRowProperties getNumbering() {
-		return numbering;
+		return rowProperties;
 	}
 
 	public TableCellProperties getShading() {
-		return shading;
+		return cellProperties;
 	}
 
 	public void setRunProperties(RunProperties runProperties) {
@@ -106,11 +106,11 @@ public class TableStyle2 extends Style {
 	}
 
 	public void setNumbering(TableRowProperties tableRowProperties) {
-		numbering = tableRowProperties;
+		rowProperties = tableRowProperties;
 	}
 
 	public void setShading(TableCellProperties tableCellProperties) {
-		shading = tableCellProperties;
+		cellProperties = tableCellProperties;
 	}
 
 	public void setLevel(int typecode, TableStyleConditional tblStyleCond) {
@@ -146,11 +146,11 @@ public class TableStyle2 extends Style {
 		if(tableProperties != null) {
 		   tableProperties.normalize();
 		}
-		if(numbering != null) {
-			numbering.normalizeAll();
+		if(rowProperties != null) {
+			rowProperties.normalizeAll();
 		}
-		if(shading != null) {
-			shading.compactProperties();
+		if(cellProperties != null) {
+			cellProperties.compactProperties();
 		}
 		if(paragraphProperties != null) {
 		   paragraphProperties.normalizeProperties();

@@ -32,8 +32,8 @@ public final class TextRun implements WordElement {
   // elements
   protected RunProperties content             = null;     // w:rPr
   protected TableElement note                      = null;
-  private Footnote tab                        = null;
-  private Endnote symbol                      = null;
+  private Footnote footnote                   = null;
+  private Endnote endnote                     = null;
 
   private boolean continuation = false;
 
@@ -208,19 +208,19 @@ public final class TextRun implements WordElement {
   }
 
   public Endnote getSymbol() {
-    return symbol;
+    return endnote;
   }
 
   public Footnote getTab() {
-    return tab;
+    return footnote;
   }
 
-  public void setSymbol(Endnote symbol) {
-    this.symbol = symbol;
+  public void setSymbol(Endnote endnote) {
+    this.endnote = endnote;
   }
 
-  public void setTab(Footnote tab) {
-    this.tab = tab;
+  public void setTab(Footnote footnote) {
+    this.footnote = footnote;
   }
 
   public Boolean isAnnotationRef() {

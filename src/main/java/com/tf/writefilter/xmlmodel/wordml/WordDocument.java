@@ -22,16 +22,16 @@ import com.tf.writefilter.xmlmodel.wx.Section;
  */
 public class WordDocument implements XmlWritable {
 
-    private DocumentProperties docDefaults;
-    private CustomPropertyList paragraphDefaults;
-    private FontTable sectionProperties;
+    private DocumentProperties documentProperties;
+    private CustomPropertyList customProperties;
+    private FontTable fontTable;
     private ListsWriter numbering;
     private Styles styles;
     private DocumentSettings settings;
     private Body body;
     private BgFill vmlHead;
     private DocOleData vmlTail;
-    private BinaryDataTable vmlDefaults;
+    private BinaryDataTable binaryDataTable;
 
     private boolean compact = false;
 
@@ -39,12 +39,12 @@ public class WordDocument implements XmlWritable {
     private String path;
     private String location;
     private int mode;
-    private NumberingStack binaryReferences;
+    private NumberingStack numberingStack;
 
     public WordDocument() {
-        this.docDefaults = new DocumentProperties();
-        this.paragraphDefaults = new CustomPropertyList();
-        this.sectionProperties = new FontTable();
+        this.documentProperties = new DocumentProperties();
+        this.customProperties = new CustomPropertyList();
+        this.fontTable = new FontTable();
         this.numbering = new ListsWriter();
         this.styles = new Styles();
         this.settings = new DocumentSettings();
@@ -52,22 +52,22 @@ public class WordDocument implements XmlWritable {
         this.vmlHead = null;
         this.vmlTail = null;
 
-        this.vmlDefaults = new BinaryDataTable();
+        this.binaryDataTable = new BinaryDataTable();
 
         this.name = null;
         this.path = null;
         this.location = null;
         this.mode = -1;
 
-        this.binaryReferences = null;
+        this.numberingStack = null;
 
         ColorRegistry.reset();
     }
 
     public WordDocument(boolean c) {
-        this.docDefaults = new DocumentProperties();
-        this.paragraphDefaults = new CustomPropertyList();
-        this.sectionProperties = new FontTable();
+        this.documentProperties = new DocumentProperties();
+        this.customProperties = new CustomPropertyList();
+        this.fontTable = new FontTable();
         this.numbering = new ListsWriter();
         this.styles = new Styles();
         this.settings = new DocumentSettings();
@@ -75,7 +75,7 @@ public class WordDocument implements XmlWritable {
         this.vmlHead = null;
         this.vmlTail = null;
 
-        this.vmlDefaults = new BinaryDataTable();
+        this.binaryDataTable = new BinaryDataTable();
 
         this.compact = c;
 
@@ -84,13 +84,13 @@ public class WordDocument implements XmlWritable {
         this.location = null;
         this.mode = -1;
 
-        this.binaryReferences = null;
+        this.numberingStack = null;
 
         ColorRegistry.reset();
     }
 
     public BinaryDataTable getVmlDefaults() {
-        return this.vmlDefaults;
+        return this.binaryDataTable;
     }
 
     public void addStyle(Style style) {
@@ -106,7 +106,7 @@ public class WordDocument implements XmlWritable {
     }
 
     public void addSectionProperty(Font font) {
-        this.sectionProperties.addFont(font);
+        this.fontTable.addFont(font);
     }
 
     public void addAbstractList(ListDefinition l) {
@@ -181,9 +181,9 @@ public class WordDocument implements XmlWritable {
         writer.writeNamespace("dt", "uuid:C2F41010-65B3-11d1-A29F-00AA00C14882");
         writer.writeAttribute("xml:space", "preserve");
 
-        this.docDefaults.writeXml(this, writer);
-        this.paragraphDefaults.writeXml(this, writer);
-        this.sectionProperties.writeXml(this, writer);
+        this.documentProperties.writeXml(this, writer);
+        this.customProperties.writeXml(this, writer);
+        this.fontTable.writeXml(this, writer);
         this.numbering.writeXml(this, writer);
         this.styles.writeXml(this, writer);
 
@@ -201,7 +201,7 @@ public class WordDocument implements XmlWritable {
         writer.writeEndElement();
 
         if (Debug.enabled) {
-            Debug.check(this.vmlDefaults.allReferenced(),
+            Debug.check(this.binaryDataTable.allReferenced(),
                 "There is(are) binary data without referencing...");
         }
 
@@ -211,7 +211,7 @@ public class WordDocument implements XmlWritable {
     }
 
     public FontTable getSectionProperties() {
-        return this.sectionProperties;
+        return this.fontTable;
     }
 
     public ListsWriter getNumbering() {
@@ -219,19 +219,19 @@ public class WordDocument implements XmlWritable {
     }
 
     public DocumentProperties getDocDefaults() {
-        return docDefaults;
+        return documentProperties;
     }
 
     public void setDocDefaults(DocumentProperties v) {
-        docDefaults = v;
+        documentProperties = v;
     }
 
     public CustomPropertyList getParagraphDefaults() {
-        return paragraphDefaults;
+        return customProperties;
     }
 
     public void setParagraphDefaults(CustomPropertyList v) {
-        paragraphDefaults = v;
+        customProperties = v;
     }
 
     public boolean isCompact() {
@@ -274,10 +274,10 @@ public class WordDocument implements XmlWritable {
     }
 
     public NumberingStack getBinaryReferences() {
-        if (this.binaryReferences == null) {
-            this.binaryReferences = new NumberingStack();
+        if (this.numberingStack == null) {
+            this.numberingStack = new NumberingStack();
         }
-        return this.binaryReferences;
+        return this.numberingStack;
     }
 
     public String getLocation() {
