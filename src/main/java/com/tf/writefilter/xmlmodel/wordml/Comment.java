@@ -88,15 +88,15 @@ public class Comment implements TableElement, StructuredContainer {
                             TextRun tr = (TextRun)wordelmt;
                             if (tr.getNote() instanceof FldChar) {
                                 FldChar fldchar = (FldChar)tr.getNote();
-                                if (fldchar.getFldCharType().intValue() == 0) {
+                                if (fldchar.getFldCharType().intValue() == FldChar.FLDCHAR_BEGIN) {
                                     if (Debug.enabled) { Debug.check(fldState == 0); }
                                     fldState = 1;
                                 }
-                                else if (fldchar.getFldCharType().intValue() == 2) {
+                                else if (fldchar.getFldCharType().intValue() == FldChar.FLDCHAR_END) {
                                     if (Debug.enabled) { Debug.check(fldState == 1); }                    
                                     fldState = 0;
                                 }
-                                else if (fldchar.getFldCharType().intValue() == 1) {
+                                else if (fldchar.getFldCharType().intValue() == FldChar.FLDCHAR_SEPARATE) {
                                     if (Debug.enabled) { Debug.check(fldState == 1); }
                                 }
                             }

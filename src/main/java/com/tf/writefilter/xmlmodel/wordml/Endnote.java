@@ -60,15 +60,15 @@ public class Endnote implements ValuedProperty{
                             TextRun run = (TextRun)we;
                             if (run.getNote() instanceof FldChar) {
                                 FldChar fc = (FldChar)run.getNote();
-                                if (fc.getFldCharType().intValue() == 0) {
+                                if (fc.getFldCharType().intValue() == FldChar.FLDCHAR_BEGIN) {
                                     if (Debug.enabled)Debug.check(begin == false);
                                     begin = true;
                                 }
-                                else if (fc.getFldCharType().intValue() == 2) {
+                                else if (fc.getFldCharType().intValue() == FldChar.FLDCHAR_END) {
                                     if (Debug.enabled)Debug.check(begin == true);
                                     begin = false;
                                 }
-                                else if (fc.getFldCharType().intValue() == 1) {
+                                else if (fc.getFldCharType().intValue() == FldChar.FLDCHAR_SEPARATE) {
                                     if (Debug.enabled)Debug.check(begin == true);  
                                 }
                             }

@@ -36,7 +36,7 @@ public class FieldCodeBuilder {
 
         // construct run container
         TextRun r0 = new TextRun();
-        FldChar fld_char_begin = new FldChar(0);
+        FldChar fld_char_begin = new FldChar(FldChar.FLDCHAR_BEGIN);
         r0.setNote(fld_char_begin);
         run.add(r0);
 
@@ -70,7 +70,7 @@ public class FieldCodeBuilder {
         run.add(r3);
 
         TextRun r4 = new TextRun();
-        FldChar fld_char_end = new FldChar(2);
+        FldChar fld_char_end = new FldChar(FldChar.FLDCHAR_END);
         r4.setNote(fld_char_end);
         run.add(r4);
 
@@ -97,7 +97,7 @@ public class FieldCodeBuilder {
 
         // construct run container
         TextRun r0 = new TextRun();
-        FldChar fld_char_begin = new FldChar(0);
+        FldChar fld_char_begin = new FldChar(FldChar.FLDCHAR_BEGIN);
         r0.setNote(fld_char_begin);
 
         TextRun r1 = new TextRun();
@@ -121,7 +121,7 @@ public class FieldCodeBuilder {
         r2.setContent(rprops);
 
         TextRun r4 = new TextRun();
-        FldChar fld_char_end = new FldChar(2);
+        FldChar fld_char_end = new FldChar(FldChar.FLDCHAR_END);
         r4.setNote(fld_char_end);
 
         TextRun[] ret = new TextRun[4];

@@ -8,7 +8,7 @@ public class FieldRunWriter {
         TextRun plainTextRun;
         // write field begin
         plainTextRun = new TextRun();
-        plainTextRun.setNote(new FldChar(0));
+        plainTextRun.setNote(new FldChar(FldChar.FLDCHAR_BEGIN));
         parent.addItem(plainTextRun);
 
         plainTextRun = new TextRun();
@@ -30,12 +30,12 @@ public class FieldRunWriter {
 
         // write field separator
         plainTextRun = new TextRun();
-        plainTextRun.setNote(new FldChar(1));
+        plainTextRun.setNote(new FldChar(FldChar.FLDCHAR_SEPARATE));
         parent.addItem(plainTextRun);
 
         // write field end
         plainTextRun = new TextRun();
-        plainTextRun.setNote(new FldChar(2));
+        plainTextRun.setNote(new FldChar(FldChar.FLDCHAR_END));
         parent.addItem(plainTextRun);
     }// method appendFieldRuns
 

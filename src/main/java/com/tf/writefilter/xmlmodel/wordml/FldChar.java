@@ -22,9 +22,9 @@ public class FldChar implements TableElement {
 		setFldCharType(fldCharType);
 	}
 
-	public void writeXml(WordDocument oXF, XMLStreamWriter oXSW)
+	public void writeXml(WordDocument document, XMLStreamWriter writer)
 			throws XMLStreamException {
-		oXSW.writeStartElement("w:fldChar");
+		writer.writeStartElement("w:fldChar");
 		String wVal = null;
 		if (getFldCharType() != null) {
 			switch (getFldCharType()) {
@@ -41,22 +41,22 @@ public class FldChar implements TableElement {
 				if (DebugLog.enabled)
 					DebugLog.check(false, "Invalid fldCharType...", true); //$NON-NLS-1$
 			}
-			oXSW.writeAttribute("w:fldCharType", wVal);
+			writer.writeAttribute("w:fldCharType", wVal);
 		}
 		if (getFldLock() != null) {
 			if (getFldLock())
 				wVal = "on";
 			else
 				wVal = "off";
-			oXSW.writeAttribute("w:fldLock", wVal);
+			writer.writeAttribute("w:fldLock", wVal);
 		}
 		if (getFldData() != null) {
-			oXSW.writeStartElement("w:fldData");
-			oXSW.writeCharacters(XmlEscaper.escape(getFldData()));
-			oXSW.writeEndElement();
-			oXSW.writeEndElement();
+			writer.writeStartElement("w:fldData");
+			writer.writeCharacters(XmlEscaper.escape(getFldData()));
+			writer.writeEndElement();
+			writer.writeEndElement();
 		} else {
-			oXSW.writeEndElement();
+			writer.writeEndElement();
 		}
 	}
 

@@ -81,13 +81,13 @@ public class Footnote implements ValuedProperty {
 							TextRun textRun = (TextRun) element;
 							if (textRun.getNote() instanceof FldChar) {
 								FldChar fldChar = (FldChar) textRun.getNote();
-								if (fldChar.getFldCharType().intValue() == 0) {
+								if (fldChar.getFldCharType().intValue() == FldChar.FLDCHAR_BEGIN) {
 									if (Debug.enabled) Debug.check(fieldChar == 0);
 									fieldChar = 1;
-								} else if (fldChar.getFldCharType().intValue() == 2) {
+								} else if (fldChar.getFldCharType().intValue() == FldChar.FLDCHAR_END) {
 									if (Debug.enabled) Debug.check(fieldChar == 1);
 									fieldChar = 0;									
-								} else if (fldChar.getFldCharType().intValue() == 1) {
+								} else if (fldChar.getFldCharType().intValue() == FldChar.FLDCHAR_SEPARATE) {
 									if (Debug.enabled) Debug.check(fieldChar == 1);
 								}								
 							}

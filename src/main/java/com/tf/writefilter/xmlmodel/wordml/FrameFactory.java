@@ -142,7 +142,7 @@ class FrameFactory
         }
 
         TextRun r = new TextRun();
-        r.setNote(new FldChar(0));
+        r.setNote(new FldChar(FldChar.FLDCHAR_BEGIN));
         p.addItem(r);
 
         r = new TextRun();
@@ -152,7 +152,7 @@ class FrameFactory
         p.addItem(r);
 
         r = new TextRun();
-        r.setNote(new FldChar(2));
+        r.setNote(new FldChar(FldChar.FLDCHAR_END));
         p.addItem(r);
 
         if( dashes ) {

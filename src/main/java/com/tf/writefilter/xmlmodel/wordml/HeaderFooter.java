@@ -110,20 +110,20 @@ public class HeaderFooter implements XmlWritable, StructuredContainer, SectionTy
                             if (run.getNote() instanceof FldChar) {
                                 FldChar fld = (FldChar) run.getNote();
                                 
-                                if (fld.getFldCharType().intValue() == 0) {
+                                if (fld.getFldCharType().intValue() == FldChar.FLDCHAR_BEGIN) {
                                     if (Debug.enabled) {
                                         Debug.check(inField == 0);
                                     }
                                     
                                     inField = 1;
                                 }
-                                else if (fld.getFldCharType().intValue() == 2) {
+                                else if (fld.getFldCharType().intValue() == FldChar.FLDCHAR_END) {
                                     if (Debug.enabled) {
                                         Debug.check(inField == 1);
                                     }
                                     inField = 0;
                                 }
-                                else if (fld.getFldCharType().intValue() == 1) {
+                                else if (fld.getFldCharType().intValue() == FldChar.FLDCHAR_SEPARATE) {
                                     if (Debug.enabled) {
                                         Debug.check(inField == 1);
                                     }

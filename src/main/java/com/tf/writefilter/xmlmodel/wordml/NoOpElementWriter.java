@@ -8,7 +8,7 @@ import com.tf.writefilter.xmlmodel.XmlWritable;
 
 public class NoOpElementWriter implements XmlWritable {
 
-	public void writeXml(WordDocument oXF, XMLStreamWriter oXSW)
+	public void writeXml(WordDocument document, XMLStreamWriter writer)
 			throws XmlModelException, XMLStreamException {
 		// Writes nothing.
 	}

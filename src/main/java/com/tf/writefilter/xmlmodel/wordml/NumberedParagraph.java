@@ -260,7 +260,7 @@ public class NumberedParagraph implements WritableElement {
         }
 
         TextRun frun = new TextRun();
-        frun.setNote(new FldChar(0));
+        frun.setNote(new FldChar(FldChar.FLDCHAR_BEGIN));
         addChild(frun);
 
         frun = new TextRun();
@@ -280,11 +280,11 @@ public class NumberedParagraph implements WritableElement {
         addChild(frun);
 
         frun = new TextRun();
-        frun.setNote(new FldChar(1));
+        frun.setNote(new FldChar(FldChar.FLDCHAR_SEPARATE));
         addChild(frun);
 
         frun = new TextRun();
-        frun.setNote(new FldChar(2));
+        frun.setNote(new FldChar(FldChar.FLDCHAR_END));
         addChild(frun);
     }
 

@@ -36,17 +36,17 @@ public class RubyBase implements XmlWritable {
 					
                     if (r.getNote() instanceof FldChar) {
 						FldChar fc = (FldChar) r.getNote();
-                        if (fc.getFldCharType().intValue() == 0) {
+                        if (fc.getFldCharType().intValue() == FldChar.FLDCHAR_BEGIN) {
                             if (DebugLog.enabled) {
                                 DebugLog.check(sp == 0x00);
                             }
                             sp = 0x01;
-                        } else if (fc.getFldCharType().intValue() == 2) {
+                        } else if (fc.getFldCharType().intValue() == FldChar.FLDCHAR_END) {
                             if (DebugLog.enabled) {
                                 DebugLog.check(sp == 0x01);
                             }
                             sp = 0x00;
-                        } else if (fc.getFldCharType().intValue() == 1) {
+                        } else if (fc.getFldCharType().intValue() == FldChar.FLDCHAR_SEPARATE) {
                             if (DebugLog.enabled) {
                                 DebugLog.check(sp == 0x01);
                             }

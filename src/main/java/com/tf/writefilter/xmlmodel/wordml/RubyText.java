@@ -33,17 +33,17 @@ public class RubyText implements com.tf.writefilter.xmlmodel.XmlWritable {
                     textRun = (TextRun) general;
                     if (textRun.getNote() instanceof FldChar) {
                         FldChar fldChar = (FldChar) textRun.getNote();
-                        if (fldChar.getFldCharType().intValue() == 0) {
+                        if (fldChar.getFldCharType().intValue() == FldChar.FLDCHAR_BEGIN) {
                             // a begin must not follow an open begin
                             if (DebugLog.enabled)
                                 DebugLog.check(begin == false);
                             begin = true;
-                        } else if (fldChar.getFldCharType().intValue() == 2) {
+                        } else if (fldChar.getFldCharType().intValue() == FldChar.FLDCHAR_END) {
                             // an end closes an open field
                             if (DebugLog.enabled)
                                 DebugLog.check(begin == true);
                             begin = false;
-                        } else if (fldChar.getFldCharType().intValue() == 1) {
+                        } else if (fldChar.getFldCharType().intValue() == FldChar.FLDCHAR_SEPARATE) {
                             // a separator needs an open field
                             if (DebugLog.enabled)
                                 DebugLog.check(begin == true);

@@ -50,17 +50,17 @@ public class SimpleField implements WordElement {
 					if(run.getNote() instanceof FldChar) {
 						FldChar f = (FldChar)run.getNote();
 
-						if(f.getFldCharType().intValue() == 0) {
+						if(f.getFldCharType().intValue() == FldChar.FLDCHAR_BEGIN) {
 							if(DebugLog.enabled) {
 							   DebugLog.check(scanningForEndMarker == 0);
 							}
 							scanningForEndMarker = 1;
-						} else if(f.getFldCharType().intValue() == 2) {
+						} else if(f.getFldCharType().intValue() == FldChar.FLDCHAR_END) {
 							if(DebugLog.enabled) {
 							   DebugLog.check(scanningForEndMarker == 1);
 							}
 							scanningForEndMarker = 0;
-						} else if(f.getFldCharType().intValue() == 1 &&
+						} else if(f.getFldCharType().intValue() == FldChar.FLDCHAR_SEPARATE &&
 							      DebugLog.enabled) {
 							DebugLog.check(scanningForEndMarker == 1);
 						}
