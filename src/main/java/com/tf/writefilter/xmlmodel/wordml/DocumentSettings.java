@@ -540,7 +540,7 @@ public class DocumentSettings implements XmlWritable {
     private void writeZoom(WordDocument document, XMLStreamWriter serializer) throws XMLStreamException
     {
         serializer.writeStartElement("w:zoom");
-        if (getZoomType() != 0 && zoomTypeName() != null)
+        if (getZoomType() != ZOOM_NONE && zoomTypeName() != null)
             serializer.writeAttribute("w:val", zoomTypeName());
         serializer.writeAttribute("w:percent", Integer.toString(getZoomPercent()));
         serializer.writeEndElement();

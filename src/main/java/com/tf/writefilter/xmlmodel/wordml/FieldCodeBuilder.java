@@ -46,7 +46,7 @@ public class FieldCodeBuilder {
         run.add(r1);
 
         TextRun r2 = new TextRun();
-        Marker instrText = new Marker(20);
+        Marker instrText = new Marker(Marker.TYPE_EQ);
         instrText.setText("\\o\\ac(");
         r2.setNote(instrText);
         run.add(r2);
@@ -56,7 +56,7 @@ public class FieldCodeBuilder {
             Marker marker = new Marker(75);
             marker.append(chars[i]);
             if (i < chars.length - 1) {
-                marker.append((char) 0x2c);
+                marker.append(',');
             }
             r.setNote(marker);
             r.setContent(rprops[i]);
@@ -65,7 +65,7 @@ public class FieldCodeBuilder {
 
         TextRun r3 = new TextRun();
         Marker suffix = new Marker(75);
-        suffix.append((char) 0x29);
+        suffix.append(')');
         r3.setNote(suffix);
         run.add(r3);
 
@@ -105,7 +105,7 @@ public class FieldCodeBuilder {
         r1.setNote(seperate);
 
         TextRun r2 = new TextRun();
-        Marker instrText = new Marker(20);
+        Marker instrText = new Marker(Marker.TYPE_EQ);
 
         String inst_text = "\\o\\ac(";
         for (int i = 0; i < chars.length; i++) {

@@ -147,7 +147,7 @@ class FrameFactory
 
         r = new TextRun();
 
-        r.setNote(new Marker(46));
+        r.setNote(new Marker(Marker.TYPE_PAGE));
         r.setContent(rpr);
         p.addItem(r);
 

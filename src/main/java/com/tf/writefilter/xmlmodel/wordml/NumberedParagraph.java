@@ -268,7 +268,7 @@ public class NumberedParagraph implements WritableElement {
         addChild(frun);
 
         frun = new TextRun();
-        Marker instrText = new Marker(58);
+        Marker instrText = new Marker(Marker.TYPE_SEQ);
         instrText.appendText(escapeSpaces(numberName));
         instrText.appendText(" \\*");
         instrText.appendText(numberFormatName(getNumberType().intValue()));

@@ -24,8 +24,8 @@ public class Paragraph implements WritableElement, EnableableSetter
   protected ContentList2 items = new ContentList2();// WordElement
 
   // StartFragment, EndFragment를 쓸 것인지 여부 결정하는 변수.
-  private boolean  startFragment4 = false;
-  private boolean  endFragment4 = false;
+  private boolean  startFragment = false;
+  private boolean  endFragment = false;
   private boolean  instanceUsed = false; // 디버그 모드에서 이미 쓰여진 instance인지 표시한다.
 
   /**
@@ -133,12 +133,12 @@ public class Paragraph implements WritableElement, EnableableSetter
       instanceUsed = true;
     }
 
-    if (startFragment4)
+    if (startFragment)
       writer.writeProcessingInstruction("StartFragment");
 
     writer.writeStartElement("w:p");
 
-    if (endFragment4)
+    if (endFragment)
       writer.writeProcessingInstruction("EndFragment");
 
     if (properties != null) {
@@ -182,7 +182,7 @@ public class Paragraph implements WritableElement, EnableableSetter
    */
   public void setVisible(boolean visible)
   {
-    startFragment4 = visible;
+    startFragment = visible;
   }
 
   /**
@@ -191,7 +191,7 @@ public class Paragraph implements WritableElement, EnableableSetter
    */
   public void setEnabled(boolean enabled)
   {
-    endFragment4 = enabled;
+    endFragment = enabled;
   }
 
   /**

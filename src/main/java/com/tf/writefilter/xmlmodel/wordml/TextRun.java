@@ -38,8 +38,8 @@ public final class TextRun implements WordElement {
   private boolean continuation = false;
 
   /** StartFragment / EndFragment processing instructions */
-  private boolean startFragment3         = false;
-  private boolean endFragment3           = false;
+  private boolean startFragment         = false;
+  private boolean endFragment           = false;
 
   Boolean annotationHint;
   Boolean footnoteHint;
@@ -62,7 +62,7 @@ public final class TextRun implements WordElement {
   public void writeXml(WordDocument document, XMLStreamWriter eventWriter) throws XmlModelException,
       XMLStreamException {
 
-    if (startFragment3) {
+    if (startFragment) {
       eventWriter.writeProcessingInstruction("StartFragment");
     } 
 
@@ -151,7 +151,7 @@ public final class TextRun implements WordElement {
     
     eventWriter.writeEndElement();
 
-    if (endFragment3) {
+    if (endFragment) {
       eventWriter.writeProcessingInstruction("EndFragment");
     } 
   }
@@ -298,11 +298,11 @@ public final class TextRun implements WordElement {
   }
 
   public void setVisible(boolean visible) {
-    this.startFragment3 = visible;
+    this.startFragment = visible;
   }
 
   public void setEnabled(boolean enabled) {
-    this.endFragment3 = enabled;
+    this.endFragment = enabled;
   }
   
 }

@@ -25,19 +25,19 @@ public class VerticalAlignment implements com.tf.writefilter.xmlmodel.XmlWritabl
             throws com.tf.writefilter.xmlmodel.XmlModelException,
             javax.xml.stream.XMLStreamException {
         switch (getValue()) {
-        case 0:
+        case NONE:
             break;
-        case 1:
+        case CENTER:
             writer.writeStartElement("w:vAlign");
             writer.writeAttribute("w:val", "center");
             writer.writeEndElement();
             break;
-        case 2:
+        case BOTH:
             writer.writeStartElement("w:vAlign");
             writer.writeAttribute("w:val", "both");
             writer.writeEndElement();
             break;
-        case 3:
+        case BOTTOM:
             writer.writeStartElement("w:vAlign");
             writer.writeAttribute("w:val", "bottom");
             writer.writeEndElement();
